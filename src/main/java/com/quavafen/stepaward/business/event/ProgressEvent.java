@@ -1,0 +1,8 @@
+package com.quavafen.stepaward.business.event;
+
+public class ProgressEvent extends CodedEvent {
+
+    public ProgressEvent(int code) {
+        super(code);
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavafen.stepaward.business.web;
+
+import unnamed.Action;
+
+import wendu.dsbridge.CompletionHandler;
+
+public final class UnitCallbackWrapper implements Action {
+    public final CompletionHandler completionHandler;
+
+    public UnitCallbackWrapper(CompletionHandler completionHandler) {
+        this.completionHandler = completionHandler;
+    }
+
+    @Override
+    public final Object invoke() {
+        DouYinWebInterface.access$7300(this.completionHandler);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavafen.wallpaper.realpage.details.view;
+
+import com.quavafen.wallpaper.bean.WallPaperSourceBean;
+
+import unnamed.WallpaperLoadCallback;
+
+public interface DetailPageView {
+    void onPageRefresh();
+
+    void bindRecord(WallPaperSourceBean.RecordsBean recordsBean, int type);
+
+    void onItemChanged(WallpaperLoadCallback callback, boolean topItem, int itemPosition);
+
+    void onItemSelected(WallpaperLoadCallback callback, boolean topItem);
+
+    void onLoadingChanged(boolean loading);
+
+    WallPaperSourceBean.RecordsBean getData();
+
+    int getWallpaperType();
+}

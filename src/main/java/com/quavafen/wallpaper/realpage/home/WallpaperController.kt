@@ -1,0 +1,24 @@
+package com.quavafen.wallpaper.realpage.home
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+
+class WallpaperController : LifecycleObserver {
+
+    private lateinit var activity: AppCompatActivity
+    internal var pageIndex : Int = 0
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    private fun onPause() {
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    private fun onResume() {
+    }
+
+    fun getActivity(): AppCompatActivity {
+        return activity
+    }
+}

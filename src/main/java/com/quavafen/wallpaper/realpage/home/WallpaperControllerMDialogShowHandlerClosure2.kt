@@ -1,0 +1,14 @@
+package com.quavafen.wallpaper.realpage.home
+
+import unnamed.Action
+
+internal class WallpaperControllerMDialogShowHandlerClosure2(private val controller: WallpaperController) : Action {
+    fun createParams(): HomePageParams {
+        return HomePageParams(controller.getActivity(), controller.pageIndex)
+    }
+
+    override fun invoke(): HomePageParams {
+        return createParams()
+    }
+
+}

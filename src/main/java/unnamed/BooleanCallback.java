@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BooleanCallback {
+    void onStateChanged2(boolean isActive);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ModuleSpec {
+    Class<?> getModuleClass();
+
+    ModuleSpec getParent();
+
+    org.greenrobot.eventbus.oOOoooO0[] getEventSubscribers();
+}

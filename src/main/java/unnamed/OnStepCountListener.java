@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnStepCountListener {
+    void onStepCount(int count);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface PlaybackListener {
+    void onPrimary();
+
+    void onSecondary();
+
+    void onTertiary();
+}
