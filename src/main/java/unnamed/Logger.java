@@ -40,7 +40,7 @@ public final class Logger {
             logMessage = String.format("%1$s\n%2$s", logMessage, trace);
         }
 
-        Log.println(level, com.nostra13.universalimageloader.core.o0oooOOo.o0oOO0Oo, logMessage);
+        Log.println(level, com.nostra13.universalimageloader.core.ImageLoader.TAG, logMessage);
     }
 
     public static void logInfo(String message, Object... args) {

@@ -5,5 +5,5 @@ public interface ModuleSpec {
 
     ModuleSpec getParent();
 
-    org.greenrobot.eventbus.oOOoooO0[] getEventSubscribers();
+    org.greenrobot.eventbus.SubscriberMethod[] getEventSubscribers();
 }

@@ -9,11 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 资源加载完成后在主线程清除自身的 Target
  */
-public final class ResourceTarget<Z> extends SizedTarget<Z> {
+public final class ResourceTarget<Z> extends CustomTarget<Z> {
 
     private final RequestManager requestManager;
     private static final Handler mainHandler =

@@ -85,7 +85,7 @@ class PickView @JvmOverloads constructor(context: Context, attributeSet: Attribu
         postInvalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         wavePath.reset()
         val halfWaveWidth = waveWidth / 2
