@@ -27,7 +27,7 @@ public class SoundElement extends ExpressionTagBase {
             }
             // Sound paths are relative to the shared resource directory
             soundPath = GlobalState.resourceDir + soundPath;
-            GlobalState.soundManager.load(soundPath);
+            GlobalState.soundManager.loadSound(soundPath);
 
             String volumeValue = parser.getAttributeValue(null, "volume");
             if (volumeValue != null) {

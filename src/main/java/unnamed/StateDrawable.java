@@ -12,10 +12,10 @@ public class StateDrawable {
     protected ElementGroup parentGroup;
 
     private com.zk.adengine.lk_view.RootView rootGroup;
-    private ArrayList<DrawElement> children;
+    private ArrayList<ChildElement> children;
     private ActionContext context;
     private boolean active;
-    private HashMap<String, Func<XmlPullParser, Void>> tagHandlers;
+    private HashMap<String, ParserHandler<XmlPullParser, Void>> tagHandlers;
     private TriggerAction trigger;
 
     public StateDrawable(ActionContext actionContext) {
@@ -27,7 +27,7 @@ public class StateDrawable {
 
     private void parseText(XmlPullParser xmlPullParser) {
         com.zk.adengine.lk_view.TextElement text = new com.zk.adengine.lk_view.TextElement(context);
-        if (text.parseXml(xmlPullParser, "Text")) {
+        if (text.parse(xmlPullParser, "Text")) {
             if (parentGroup != null) {
                 text.setParentGroup(parentGroup);
             } else {
@@ -39,7 +39,7 @@ public class StateDrawable {
 
     private void parseImageNumber(XmlPullParser xmlPullParser) {
         com.zk.adengine.lk_view.ImageNumberElement imageNumber = new com.zk.adengine.lk_view.ImageNumberElement(context);
-        if (imageNumber.parseXml(xmlPullParser, "ImageNumber")) {
+        if (imageNumber.parse(xmlPullParser, "ImageNumber")) {
             if (parentGroup != null) {
                 imageNumber.setParentGroup(parentGroup);
             } else {
@@ -51,7 +51,7 @@ public class StateDrawable {
 
     private void parseImage(XmlPullParser xmlPullParser) {
         com.zk.adengine.lk_view.ImageElement image = new com.zk.adengine.lk_view.ImageElement(context);
-        if (image.parseImageXml(xmlPullParser, "Image")) {
+        if (image.parse(xmlPullParser, "Image")) {
             if (parentGroup != null) {
                 image.setParentGroup(parentGroup);
             } else {
@@ -63,14 +63,14 @@ public class StateDrawable {
 
     private void parseTrigger(XmlPullParser xmlPullParser) {
         this.trigger = new TriggerAction(this.context);
-        if (!this.trigger.parseTriggerXml(xmlPullParser, "Trigger")) {
+        if (!this.trigger.parseTrigger(xmlPullParser, "Trigger")) {
             this.trigger = null;
         }
     }
 
     private void parseFrame(XmlPullParser xmlPullParser) {
         com.zk.adengine.lk_view.FrameElement frame = new com.zk.adengine.lk_view.FrameElement(context);
-        if (frame.parseFrameXml(xmlPullParser, "Frame")) {
+        if (frame.parse(xmlPullParser, "Frame")) {
             if (parentGroup != null) {
                 frame.setParentGroup(parentGroup);
             } else {
@@ -82,9 +82,9 @@ public class StateDrawable {
 
     private void parseGroup(XmlPullParser xmlPullParser) {
         ElementGroup group = new ElementGroup(context);
-        if (group.parseGroupXml(xmlPullParser, "Group")) {
+        if (group.parseElement(xmlPullParser, "Group")) {
             if (parentGroup != null) {
-                group.attachToParent(parentGroup);
+                group.setParentGroup(parentGroup);
             } else {
                 rootGroup.addElement(group);
             }
@@ -94,44 +94,44 @@ public class StateDrawable {
 
     private void registerTagHandlers() {
         tagHandlers = new HashMap<>();
-        this.tagHandlers.put("Image" , new Func<XmlPullParser, Void>() {
+        this.tagHandlers.put("Image" , new ParserHandler<XmlPullParser, Void>() {
             @Override
-            public Void invoke(XmlPullParser xmlPullParser) {
+            public Void handle(XmlPullParser xmlPullParser) {
                 parseImage(xmlPullParser);
                 return null;
             }
         });
-        this.tagHandlers.put("Frame", new Func<XmlPullParser, Void>() {
+        this.tagHandlers.put("Frame", new ParserHandler<XmlPullParser, Void>() {
             @Override
-            public Void invoke(XmlPullParser xmlPullParser) {
+            public Void handle(XmlPullParser xmlPullParser) {
                 parseFrame(xmlPullParser);
                 return null;
             }
         });
-        this.tagHandlers.put("Text", new Func<XmlPullParser, Void>() {
+        this.tagHandlers.put("Text", new ParserHandler<XmlPullParser, Void>() {
             @Override
-            public Void invoke(XmlPullParser xmlPullParser) {
+            public Void handle(XmlPullParser xmlPullParser) {
                 parseText(xmlPullParser);
                 return null;
             }
         });
-        this.tagHandlers.put("ImageNumber", new Func<XmlPullParser, Void>() {
+        this.tagHandlers.put("ImageNumber", new ParserHandler<XmlPullParser, Void>() {
             @Override
-            public Void invoke(XmlPullParser xmlPullParser) {
+            public Void handle(XmlPullParser xmlPullParser) {
                 parseImageNumber(xmlPullParser);
                 return null;
             }
         });
-        this.tagHandlers.put("Group", new Func<XmlPullParser, Void>() {
+        this.tagHandlers.put("Group", new ParserHandler<XmlPullParser, Void>() {
             @Override
-            public Void invoke(XmlPullParser xmlPullParser) {
+            public Void handle(XmlPullParser xmlPullParser) {
                 parseGroup(xmlPullParser);
                 return null;
             }
         });
-        this.tagHandlers.put("Trigger", new Func<XmlPullParser, Void>() {
+        this.tagHandlers.put("Trigger", new ParserHandler<XmlPullParser, Void>() {
             @Override
-            public Void invoke(XmlPullParser xmlPullParser) {
+            public Void handle(XmlPullParser xmlPullParser) {
                 parseTrigger(xmlPullParser);
                 return null;
             }
@@ -145,13 +145,13 @@ public class StateDrawable {
             if (!it.hasNext()) {
                 break;
             }
-            DrawElement element = (DrawElement) it.next();
+            ChildElement element = (ChildElement) it.next();
             element.setActive(1.0f);
             element.setVisibility(1.0f);
-            element.startAnimation();
+            element.playAnimations();
         }
         if (this.trigger != null) {
-            this.trigger.fire();
+            this.trigger.perform();
         }
         this.active = true;
 
@@ -163,18 +163,18 @@ public class StateDrawable {
             if (!it.hasNext()) {
                 return;
             }
-            ((DrawElement) it.next()).applyOffset(f, f2);
+            ((ChildElement) it.next()).setPositionOffset(f, f2);
         }
     }
 
     public void deactivate(boolean z) {
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
-            DrawElement element = (DrawElement) it.next();
+            ChildElement element = (ChildElement) it.next();
             if (z) {
-                element.resetAnimation();
+                element.stopAnimations();
             } else {
-                element.stopAnimation();
+                element.startAnimations(); // ElementGroup.startAnimations 挂起动画
             }
             element.setActive(0.0f);
             element.setVisibility(0.0f);
@@ -193,9 +193,9 @@ public class StateDrawable {
 
                 switch (type) {
                     case XmlPullParser.START_TAG:
-                        Func<XmlPullParser, Void> func = tagHandlers.get(parser.getName());
+                        ParserHandler<XmlPullParser, Void> func = tagHandlers.get(parser.getName());
                         if (func != null) {
-                            func.invoke(parser);
+                            func.handle(parser);
                         }
                         break;
                     case XmlPullParser.END_TAG:

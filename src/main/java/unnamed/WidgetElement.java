@@ -51,10 +51,10 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
             }
         }
         if(pressedState != null){
-            pressedState.show();
+            pressedState.start();
         }
         if(normalState != null){
-            normalState.setHidden(true);
+            normalState.deactivate(true);
         }
     }
 
@@ -66,14 +66,14 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
             }
         }
         if(pressedState != null){
-            pressedState.setHidden(true);
+            pressedState.deactivate(true);
         }
         if(normalState != null){
-            normalState.show();
+            normalState.start();
         }
     }
     @Override
-    public void onEvent(String param){
+    public void handleCommand(String param){
 
     }
     @Override
@@ -82,7 +82,7 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
             return true;
         }
 
-        return parentView != null ? parentView.getVisibilityValue() != 1.0f : false;
+        return parentView != null ? parentView.getVisibility() != 1.0f : false;
     }
     @Override
     public void onClick() {
@@ -92,10 +92,10 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
             }
         }
         if(pressedState != null){
-            pressedState.setHidden(true);
+            pressedState.deactivate(true);
         }
         if(normalState != null){
-            normalState.show();
+            normalState.start();
         }
     }
     @Override
@@ -133,14 +133,14 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
             }
         }else if(parser.getName().equals("Normal")){
             normalState = new StateDrawable(context);
-            normalState.attachTo(parentView);
-            if(!normalState.parseState(parser,"Normal")){
+            normalState.setRootGroup(parentView);
+            if(!normalState.parseUntilEndTag(parser,"Normal")){
                 normalState = null;
             }
         }else if(parser.getName().equals("Pressed")){
             pressedState = new StateDrawable(context);
-            pressedState.attachTo(parentView);
-            if(!pressedState.parseState(parser,"Pressed")){
+            pressedState.setRootGroup(parentView);
+            if(!pressedState.parseUntilEndTag(parser,"Pressed")){
                 pressedState = null;
             }
         }
@@ -168,10 +168,10 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
                 else if(type == XmlPullParser.END_TAG && parser.getName().equals(endTag)){
                     //把默认状态强制设置到初始状态
                     if(normalState != null){
-                        normalState.show();
+                        normalState.start();
                     }
                     if(pressedState != null){
-                        pressedState.setHidden(true);
+                        pressedState.deactivate(true);
                     }
                     //添加到显示列表
                     if(parentView != null){
@@ -198,11 +198,11 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
         bounds.set(xAttr.getValue(),yAttr.getValue(),xAttr.getValue() + widthAttr.getValue(),
                 yAttr.getValue() + heightAttr.getValue());
         if(parentView != null)
-            bounds.offset(parentView.getOffsetX(),parentView.getOffsetY());
+            bounds.offset(parentView.getX(),parentView.getY());
     }
 
     @Override
-    public void applyVisibilityValue(String param) {
+    public void setVisibilityFlag(String param) {
         boolean flag = true;
         if(param.equals("true")){
             flag = false;
@@ -217,8 +217,8 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
     }
 
     @Override
-    public void changeVisibility(String param) {
-        applyVisibilityValue(param);
+    public void dispatchCommand(String param) {
+        setVisibilityFlag(param);
     }
 
 

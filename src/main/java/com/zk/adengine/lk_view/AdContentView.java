@@ -27,7 +27,7 @@ public class AdContentView extends ViewGroup implements ViewEventListener {
     }
 
     public void reloadContent() {
-        contentView.reload();
+        contentView.onVisible();
     }
 
     @Override
@@ -37,13 +37,13 @@ public class AdContentView extends ViewGroup implements ViewEventListener {
 
     @Override
     public void setVisibilityFlag(String action) {
-        contentView.control(action);
+        contentView.setVisible(action);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (!contentView.videoRendered && imagePath != null) {
+        if (!contentView.isPrepared && imagePath != null) {
             if (backgroundBitmap == null) {
                 backgroundBitmap = BitmapFactory.decodeFile(imagePath);
             }
@@ -96,7 +96,7 @@ public class AdContentView extends ViewGroup implements ViewEventListener {
     }
 
     public void setPlaybackFlags(boolean loop, boolean next) {
-        contentView.setPlaybackFlags(loop, next);
+        contentView.setAutoPlay(loop, next);
     }
 
     public void setupMedia(String contentPath, int duration, String type, String xfermodeValue, String target) {
@@ -104,7 +104,7 @@ public class AdContentView extends ViewGroup implements ViewEventListener {
     }
 
     public void resetPlayback() {
-        contentView.reset();
+        contentView.onHidden();
     }
 
     public void releaseContent() {
@@ -126,7 +126,7 @@ public class AdContentView extends ViewGroup implements ViewEventListener {
     }
 
     public boolean parseContent(XmlPullParser parser,String tag){
-        return contentView.parse(parser);
+        return contentView.parseAttributes(parser);
     }
 
     public void setSound(float vol) {

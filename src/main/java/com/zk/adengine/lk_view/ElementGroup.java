@@ -8,7 +8,7 @@ import java.util.HashMap;
 import org.xmlpull.v1.XmlPullParser;
 
 import unnamed.ActionContext;
-import unnamed.AlphaAnimation;
+import unnamed.AlphaAnimationParser;
 import unnamed.ChildElement;
 import unnamed.ParserHandler;
 import unnamed.PositionAnimation;
@@ -89,7 +89,7 @@ public class ElementGroup implements PropertyValue.PropertyListener, ChildElemen
 
     private void parseRotationAnimation(XmlPullParser parser) {
         RotationAnimation animation = new RotationAnimation(this);
-        if (animation.parse(parser)) {
+        if (animation.readFromXml(parser)) {
             engineUtil.registerAnimation(animation);
             animations.add(animation);
         }
@@ -141,15 +141,15 @@ public class ElementGroup implements PropertyValue.PropertyListener, ChildElemen
 
     private void parsePositionAnimation(XmlPullParser parser) {
         PositionAnimation animation = new PositionAnimation(this);
-        if (animation.parse(parser)) {
+        if (animation.readFromXml(parser)) {
             engineUtil.registerAnimation(animation);
             animations.add(animation);
         }
     }
 
     private void parseAlphaAnimation(XmlPullParser parser) {
-        AlphaAnimation animation = new AlphaAnimation(this);
-        if (animation.parse(parser)) {
+        AlphaAnimationParser animation = new AlphaAnimationParser(this);
+        if (animation.readFromXml(parser)) {
             engineUtil.registerAnimation(animation);
             animations.add(animation);
         }

@@ -137,7 +137,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 				}
 				mediaPlayer.pause();
 				if (name != null)
-					actionContext.eventLogger.logEvent(name + ".play", "0");
+					actionContext.setVariable(name + ".play", "0");
 				progress = (float) mediaPlayer.getCurrentPosition() / mediaPlayer.getDuration();
 				if (actionContext.playCallback != null)
 					actionContext.playCallback.onStop(name);
@@ -231,7 +231,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 					try {
 						VideoTextureView.this.autoPlay = false;
 						if (VideoTextureView.this.name != null)
-							VideoTextureView.this.actionContext.eventLogger.logEvent(VideoTextureView.this.name + ".play", "0");
+							VideoTextureView.this.actionContext.setVariable(VideoTextureView.this.name + ".play", "0");
 						if (!looping)
 							stopReport();
 					} catch (Throwable e) {
@@ -311,7 +311,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 		}
 		String src = xmlParser.getAttributeValue(null, "src");
 		if (src == null)
-			this.src = "";
+			src = "";
 		this.src = this.isLiving ? src : actionContext.basePath + src;
 	}
 
@@ -664,7 +664,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 				this.volume = 0;
 			else
 				this.volume = value;
-			this.actionContext.eventLogger.logEvent(name + ".sound", "" + volume);
+			this.actionContext.setVariable(name + ".sound", "" + volume);
 			if (mediaPlayer != null)
 				mediaPlayer.setVolume(volume, volume);
 		} catch (Throwable e) {
@@ -763,7 +763,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 				this.volume = 0;
 			}
 		}
-		this.actionContext.eventLogger.logEvent(this.name + ".sound", "" + volume);
+		this.actionContext.setVariable(this.name + ".sound", "" + volume);
 	}
 
 	private void show() {
@@ -783,7 +783,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 					requestAudioFocus();
 				mediaPlayer.start();
 				if (name != null)
-					actionContext.eventLogger.logEvent(name + ".play", "1");
+					actionContext.setVariable(name + ".play", "1");
 				if (actionContext.playCallback != null)
 					actionContext.playCallback.onPlay(name);
 				startReport();
