@@ -46,7 +46,7 @@ public class AdSoundHostTest {
                     + "<Text name=\"title\" x=\"20\" y=\"40\" text=\"Hi\"/>"
                     + "<Frame name=\"badge\" w=\"10\" h=\"10\" visibility=\"#shown\"/>"
                     + "<Button name=\"go\" x=\"0\" y=\"0\" w=\"1080\" h=\"300\"><Trigger action=\"up\">"
-                    + "<VibrateCommand time=\"120\"/>"
+                    + "<VibrateCommand time=\"120\"/><SoundCommand sound=\"click.ogg\"/>"
                     + "<IntentCommand action=\"android.intent.action.VIEW\" uri=\"https://example.com/ad\"/>"
                     + "<BridgeCommand action=\"param\" params=\"shown,1\"/>"
                     + "</Trigger></Button></Scene>").getBytes("UTF-8"));
@@ -67,6 +67,9 @@ public class AdSoundHostTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
 
         assertEquals(120L, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        java.lang.reflect.Field pool = AdSoundHost.class.getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        assertTrue(shadowOf((android.media.SoundPool) pool.get(host)).wasPathPlayed(folder.getRoot() + "/click.ogg"));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("https://example.com/ad", started.getDataString());
         // 桥接动作等宿主恢复后才执行

@@ -31,6 +31,7 @@ public class ElementGroupTest {
             + "</Group>"
             + "<Group name=\"h\"><Frame name=\"hf\" w=\"10\" h=\"10\"/></Group>"
             + "<Button name=\"b\" x=\"0\" y=\"1000\" w=\"200\" h=\"200\">"
+            + "  <Normal><Frame w=\"200\" h=\"200\"/></Normal><Pressed><Frame w=\"200\" h=\"200\"/></Pressed>"
             + "  <Trigger action=\"click\">"
             + "    <VariableCommand name=\"count\" expression=\"#count+1\"/>"
             + "    <Command target=\"h.visibility\" value=\"false\"/>"
@@ -84,7 +85,14 @@ public class ElementGroupTest {
     public void triggerFiresItsCommands() {
         WidgetElement button = (WidgetElement) engine.elements.get("b");
         assertTrue(button.hitTest(50, 550));
+        View normal = engine.rootView.getChildAt(3);
+        View pressed = engine.rootView.getChildAt(4);
+        assertEquals(View.INVISIBLE, pressed.getVisibility());
+        button.onDown(50, 550);
+        assertEquals(View.VISIBLE, pressed.getVisibility());
+        assertEquals(View.INVISIBLE, normal.getVisibility());
         button.onClick();
+        assertEquals(View.VISIBLE, normal.getVisibility());
         button.onClick();
         assertEquals("2.0", engine.variableStore.getValue("count"));
         assertEquals(View.VISIBLE, ((View) engine.elements.get("f")).getVisibility());
