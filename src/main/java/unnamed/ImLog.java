@@ -18,4 +18,8 @@ public class ImLog {
     public static void warn(String msg) {
         logDebug("IMLog :", msg);
     }
+
+    public static void logInfo(String logTag, String logMessage) {
+        log(logTag, logMessage);
+    }
 }

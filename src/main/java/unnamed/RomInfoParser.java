@@ -93,6 +93,8 @@ public class RomInfoParser {
                                                 feature.setValue(reader.nextString());
                                             } else if ("condition".equals(featureName)) {
                                                 feature.setCondition(reader.nextString());
+                                            } else {
+                                                reader.skipValue();
                                             }
                                         }
                                         reader.endObject();
@@ -100,6 +102,8 @@ public class RomInfoParser {
                                     }
                                     reader.endArray();
                                     romItem.setFeatures(featureList);
+                                } else {
+                                    reader.skipValue();
                                 }
                             }
                             romMap.put(romItem.getRomId(), romItem);
@@ -107,6 +111,8 @@ public class RomInfoParser {
                             config.setRomItems(romMap);
                         }
                         reader.endArray();
+                    } else {
+                        reader.skipValue();
                     }
                 }
                 reader.endObject();

@@ -150,7 +150,7 @@ public class RomMatchInfo {
     }
 
     public String getRomLabel() {
-        return romSettingsCode;
+        return romLabel;
     }
 
     private void loadSettingsCode(){

@@ -111,4 +111,14 @@ public class RomUtils {
         }
         return isOppo;
     }
+
+    /** Android 8 (O / O_MR1) 系统 */
+    public static boolean isMeizuAndroid8() {
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
+    }
+
+    /** Android 10 及以上系统 */
+    public static boolean isAndroid10Brand() {
+        return Build.VERSION.SDK_INT >= 29;
+    }
 }

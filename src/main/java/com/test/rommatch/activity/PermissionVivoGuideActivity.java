@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.rommatch.R;
-import com.test.rommatch.util.RomDetector;
+import unnamed.RomUtils;
 import com.test.rommatch.util.ScreenUtil;
 import com.test.rommatch.util.ToastUtil;
 import com.test.rommatch.view.Switch;
@@ -327,7 +327,7 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission_vivo_guide);
-        if (RomDetector.isOppoRom()) {
+        if (RomUtils.isOppo()) {
             final int taskId = getTaskId();
             // 延迟把任务移到前台
             this.handler.postDelayed(() -> {

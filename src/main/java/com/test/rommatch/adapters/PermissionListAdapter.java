@@ -24,11 +24,11 @@ public class PermissionListAdapter extends BaseQuickAdapter<AutoPermission, Base
     @Override
     protected void convert(BaseViewHolder helper, AutoPermission item) {
         helper
-                .oO00oO0o(R.id.permission_item_layout_icon, item.getIconRes())
-                .o0O0o0O(R.id.permission_item_layout_title, item.getTitle())
-                .oO00oO0o(R.id.permission_item_state,
+                .setImageResource(R.id.permission_item_layout_icon, item.getIconRes())
+                .setText(R.id.permission_item_layout_title, item.getTitle())
+                .setImageResource(R.id.permission_item_state,
                         item.isGranted() ? ResourceHelper.getGrantedIconRes(RomPermissionManager.getInstance().getCode())
                                 : ResourceHelper.getDeniedIconRes(RomPermissionManager.getInstance().getCode()))
-                .oO0000O(R.id.permission_item_bottom_line, bottomLineVisible);
+                .setVisible(R.id.permission_item_bottom_line, bottomLineVisible);
     }
 }

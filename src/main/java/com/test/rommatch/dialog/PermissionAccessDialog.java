@@ -21,6 +21,10 @@ public class PermissionAccessDialog extends BaseDialog {
         void onStart();
     }
 
+    public static void setListener(PermissionAccessListener accessListener) {
+        listener = accessListener;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_permission_tips;

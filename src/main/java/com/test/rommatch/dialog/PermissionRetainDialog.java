@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.fenberen.ringshow.accessibilitysuper.util.AccessibilityHelper;
+import com.fenberen.ringshow.accessibilitysuper.permissionfix.PermissionChecker2;
 import com.test.rommatch.R;
 import com.test.rommatch.activity.PermissionListActivity;
 import com.test.rommatch.util.CounterPrefs;
@@ -45,7 +45,7 @@ public class PermissionRetainDialog extends BaseDialog {
         } else if (viewId == R.id.open) {
             logEvent(StringCipher.decrypt("8GQY4B+v7TG5BAJH7X3vZg=="));
             if (CounterPrefs.getCounter() >= 2 ||
-                AccessibilityHelper.isAccessibilityServiceEnabled(RomPermissionManager.getInstance().getAppContext())) {
+                PermissionChecker2.isAccessibilityServiceEnabled(RomPermissionManager.getInstance().getAppContext())) {
                 PermissionListActivity.isEnabled = true;
             } else {
                 PermissionListActivity.isEnabled = false;

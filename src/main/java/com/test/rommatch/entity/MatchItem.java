@@ -40,4 +40,16 @@ public class MatchItem implements Serializable {
     public void setPermissions(List<Integer> permissions) {
         this.permissions = permissions;
     }
+
+    /** 所有特征都符合本机时匹配 */
+    public boolean matches() {
+        if (feature_items != null) {
+            for (FeatureItem feature : feature_items) {
+                if (!feature.matches()) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
 }

@@ -19,30 +19,29 @@ public class PermissionCallbackProxy implements AccessibilityDialog {
     }
 
     @Override
-    public void goBack() {
+    public void onClose() {
 
     }
 
     @Override
-    public void onPermissionItem(PermissionItem info) {
+    public void onItemStart(PermissionItem info) {
         if (eventListener != null) {
-            eventListener.onPermissionItem(info);
+            eventListener.onItemStart(info);
         }
     }
 
-    @Override
     public void onError(int type) {
         // 出错时重置初始化状态
         RomPermissionManager.setInitialized(false);
         if (eventListener != null) {
-            eventListener.onError(type);
+            eventListener.onPermissionError(type);
         }
     }
 
     @Override
-    public void onStatusChanged(boolean flag) {
+    public void onAllFinished(boolean flag) {
         if (eventListener != null) {
-            eventListener.onStatusChanged(flag);
+            eventListener.onProcessFinished(flag);
         }
     }
 
@@ -52,32 +51,49 @@ public class PermissionCallbackProxy implements AccessibilityDialog {
     public void finishPermissionFlow() {
         RomPermissionManager.setInitialized(false);
         if (completeListener != null) {
-            completeListener.onComplete();
+            completeListener.onComplete(false);
         }
     }
 
     @Override
-    public void onPermissionProgress(PermissionItem info, boolean isAttach, int permissionNumber) {
+    public void onItemFinished(PermissionItem info, boolean isAttach, int permissionNumber) {
         if (eventListener != null) {
-            eventListener.onPermissionProgress(info, isAttach, permissionNumber);
+            eventListener.onItemFinished(info, isAttach, permissionNumber);
         }
     }
 
     @Override
-    public void onPaused(int pauseType) {
+    public void onStepChanged(int pauseType) {
         if (eventListener != null) {
-            eventListener.onPaused(pauseType);
+            eventListener.onProgress(pauseType);
         }
     }
 
     @Override
-    public void bindView(View view) {
+    public void attachView(View view) {
 
     }
 
     @Override
-    public void setCompleteListener(CompleteCallback listener) {
+    public void setCompleteCallback(CompleteCallback listener) {
         completeListener = listener;
+    }
+
+    /**
+     * 开始流程 (界面的开始按钮)
+     */
+    public void startPermissionFlow() {
+        if (completeListener != null) {
+            completeListener.onStart();
+        }
+    }
+
+    @Override
+    public void setMode(int mode) {
+    }
+
+    @Override
+    public void onActionExecute(int action) {
     }
 
     public void setEventListener(EventCallback eventListener) {

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.test.rommatch.R;
 import com.test.rommatch.entity.AutoPermission;
-import com.test.rommatch.util.DisplayUtils;
+import com.test.rommatch.util.ScreenUtil;
 import com.test.rommatch.util.RomPermissionHelper;
 import com.test.rommatch.util.RomPermissionManager;
 import com.obraren.step_obraren.StringCipher;
@@ -44,7 +44,7 @@ public class PermissionProcessFragment extends Fragment {
     private TextView progressText;
     private ValueAnimator progressAnimator;
     private int lastShownCount;
-    private int barWidth = DisplayUtils.dpToPx(RomPermissionManager.getInstance().getAppContext(), 233);
+    private int barWidth = ScreenUtil.dpToPx(233);
 
     /**
      * 更新进度

@@ -1,5 +1,6 @@
 package com.test.rommatch.util;
 
+import unnamed.RomUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +110,7 @@ public class RomPermissionHelper {
             permission.setIconRes(R.mipmap.ic_permission_list_background_jump);
             permissions.add(permission);
         }
-        if ((RomDetector.isOppoRom() && isLaunchPermissionSupported()) || !RomDetector.isOppoRom()) {
+        if ((RomUtils.isOppo() && isLaunchPermissionSupported()) || !RomUtils.isOppo()) {
             permission = new AutoPermission(3);
             permission.setTitle(StringCipher.decrypt("41r0ic2HiPt5Ysh8j4sik89f8qjupscKkTjcTgdLXZQ="));
             permission.setIconRes(R.mipmap.ic_permission_list_launch);
@@ -136,7 +137,7 @@ public class RomPermissionHelper {
      * 是否需要检测的权限
      */
     public static boolean isPermissionRestricted(int permissionId) {
-        if (RomDetector.isColorOsRom()) {
+        if (RomUtils.isOppo()) {
             if (RomVersion.isNewVersion()) {
                 return false;
             }
@@ -152,7 +153,7 @@ public class RomPermissionHelper {
      * 是否需要设置权限才行的机型
      */
     public static boolean isRestrictedModel() {
-        boolean result = RomDetector.isColorOsRom();
+        boolean result = RomUtils.isOppo();
 
         if (result) {
             String model = Build.MODEL;
@@ -179,7 +180,7 @@ public class RomPermissionHelper {
             } else {
                 result = true;
             }
-        } else if (RomDetector.isVivoRom()) {
+        } else if (RomUtils.isVivo()) {
             result = true;
         }
         return result;
@@ -348,26 +349,26 @@ public class RomPermissionHelper {
     }
 
     public static boolean isBackgroundPopupSupported() {
-        if (RomDetector.isVivoRom()) {
+        if (RomUtils.isVivo()) {
             return true;
-        } else if (RomDetector.isColorOsRom()) {
+        } else if (RomUtils.isOppo()) {
             return Build.VERSION.SDK_INT > Build.VERSION_CODES.M;
         }
         return false;
     }
 
     public static boolean isNotificationSupported() {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || RomDetector.isMiuiRom();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || RomUtils.isMiui();
     }
 
     public static boolean isLaunchPermissionSupported() {
-        if (RomDetector.isOppoRom()) {
+        if (RomUtils.isOppo()) {
             String model = Build.MODEL;
             if (null == model) {
                 return true;
             }
             return !model.equals(StringCipher.decrypt("7oCZjM1hUzfzFCG/ThNeIQ=="));
-        } else if (RomDetector.isMiuiRom()) {
+        } else if (RomUtils.isMiui()) {
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package com.test.rommatch.util;
 
+import unnamed.RomUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +72,7 @@ public class RomPermissionManager {
     static {
         settingActions = new ArrayMap();
         settingActions.put(1,
-                StringCipher.decrypt(RomDetector.isMiuiRom() ?
+                StringCipher.decrypt(RomUtils.isMiui() ?
                         "ufq8HwqRKlV7FyglRk4BkZGxPXch/v/qCL5KZLyfIkYVtqNILI9kbt6Fw8bcut+d" :
                         "Cc4YJDLzTfRPH0XjHQVqMQ=="));
         settingActions.put(3, StringCipher.decrypt("LGjyyYtoWZzAjZdGYudjVw=="));
@@ -153,7 +154,12 @@ public class RomPermissionManager {
         if (config != null) {
             throw null;
         }
-        return new HashMap<>();
+        if (permissionMap.isEmpty()) {
+            for (int id : new int[]{1, 31, 32, 100, 3, 2}) {
+                permissionMap.put(id, RomPermissionHelper.createPermission(id));
+            }
+        }
+        return permissionMap;
     }
 
     public boolean isSupported() {
@@ -200,7 +206,7 @@ public class RomPermissionManager {
     }
 
     public void openPermissionPage(Activity activity, int code, boolean needPopupHint) {
-        boolean sys = !RomDetector.isColorOsRom();
+        boolean sys = !RomUtils.isOppo();
         openSettings(activity, code, needPopupHint, sys);
     }
 

@@ -1,5 +1,6 @@
 package com.test.rommatch.util;
 
+import unnamed.RomUtils;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
@@ -88,12 +89,12 @@ public class ToastUtil {
             return;
         }
         String msg = "";
-        if (RomDetector.isEmuiRom()) {
+        if (RomUtils.isEmui()) {
             msg = StringCipher.decrypt("yB1lkwi054DBH2Ltj69LWSrP6Wffkpd/LwzN8dJSc6o=") + ResourceHelper.getPermissionTitle(RomPermissionManager.getInstance().getCode())
                     + StringCipher.decrypt("MJhRtPXMR2Nwbo+i+LhZud8zz2WLm/AyTfrHuB8EJ6jcVB8mSTPfCiO/3ER5sHuR")
                     + ResourceHelper.getPermissionTitle(RomPermissionManager.getInstance().getCode()) + StringCipher.decrypt("FY+KmgEcz/tRCxmDHaBLiQ==") + RomPermissionManager.getInstance().getAppContext().getResources().getString(R.string.app_name)
                     + StringCipher.decrypt("9rNhPLCddWqhUoKvr8E17g==");
-        } else if (RomDetector.isVivoRom() && RomDetector.isMeizuAndroid8()) {
+        } else if (RomUtils.isVivo() && RomUtils.isMeizuAndroid8()) {
             msg = StringCipher.decrypt("lUOCuJpndbTWXYx78aZJrA0fI2OuWt0HTaQI/ytm7/8=") + ResourceHelper.getPermissionTitle(RomPermissionManager.getInstance().getCode())
                     + StringCipher.decrypt("UfCoWdwluA9YEc39XJingMFKpjtQodC3OyY9bbmk76HGTOgt5taxcx5C58S4FcKHg3nXxO2cTe3UcAVcqGQKiywnzifIv6GjLBw7F2sW5T5oETYypRIZNKL7DX7Qe7qiaSWDKxYdarNQ+RZLa8cAOEVcSzHtlg2Lx/uQ2MrNDIM3OYYT2J1N9sRK6VloRMoN") + ResourceHelper.getPermissionTitle(RomPermissionManager.getInstance().getCode())
                     + StringCipher.decrypt("FY+KmgEcz/tRCxmDHaBLiQ==") + RomPermissionManager.getInstance().getAppContext().getResources().getString(R.string.accessibility_name)

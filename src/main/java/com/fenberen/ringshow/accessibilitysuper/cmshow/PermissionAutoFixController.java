@@ -16,10 +16,10 @@ import com.fenberen.ringshow.accessibilitysuper.permissionfix.PermissionFixer;
 import com.fenberen.ringshow.accessibilitysuper.permissionfix.PermissionHelper;
 import com.fenberen.ringshow.accessibilitysuper.ui.AccessibilityDialog;
 import com.fenberen.ringshow.accessibilitysuper.ui.AccessibilityGuideHelper;
-import com.fenberen.ringshow.accessibilitysuper.util.AccessibilityUtils;
+import com.fenberen.ringshow.accessibilitysuper.permissionfix.PermissionChecker2;
 import com.fenberen.ringshow.accessibilitysuper.util.ProgressOverlay;
 import com.fenberen.ringshow.main.OneRepairActivity;
-import com.test.rommatch.util.RomDetector;
+import unnamed.RomUtils;
 import com.test.rommatch.util.RomPermissionManager;
 import com.test.rommatch.util.ToastUtil;
 
@@ -33,6 +33,7 @@ import unnamed.GuideCallbacks;
 import unnamed.GuideWindowManager;
 import unnamed.ImLog;
 import unnamed.PermissionItem;
+import unnamed.PermissionRecord;
 import unnamed.PermissionStep;
 
 public class PermissionAutoFixController implements PermissionFixer.PermissionListener, AccessibilityEventListener, PermissionController, AccessibilityDialog.CompleteCallback {
@@ -193,7 +194,7 @@ public class PermissionAutoFixController implements PermissionFixer.PermissionLi
                 timer.cancel();
             }
             if (handler != null) {
-                handler.removeCallbacks(this);
+                handler.removeMessages(0);
             }
         }
 
@@ -212,7 +213,7 @@ public class PermissionAutoFixController implements PermissionFixer.PermissionLi
                 timer.schedule(this, intervalMillis, intervalMillis);
             }
             if (handler != null) {
-                handler.postDelayed(this, timeoutMillis);
+                handler.sendEmptyMessageDelayed(0, timeoutMillis);
             }
         }
 
@@ -221,7 +222,7 @@ public class PermissionAutoFixController implements PermissionFixer.PermissionLi
 
             checkCount++;
 
-            if (activityRef.get() != null && AccessibilityUtils.isAccessibilityServiceEnabled(activityRef.get())) {
+            if (activityRef.get() != null && PermissionChecker2.isAccessibilityServiceEnabled(activityRef.get())) {
 
                 ToastUtil.showCenteredToast();
 
@@ -249,8 +250,8 @@ public class PermissionAutoFixController implements PermissionFixer.PermissionLi
                     AccessibilityServiceHolder.getInstance().getService().performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 }
 
-                if (RomDetector.isVivoRom()) {
-                    if (RomDetector.isMeizuAndroid8() || RomDetector.isAndroid10Brand()) {
+                if (RomUtils.isVivo()) {
+                    if (RomUtils.isMeizuAndroid8() || RomUtils.isAndroid10Brand()) {
                         try {
                             Thread.sleep(300);
                         } catch (InterruptedException e) {
@@ -438,6 +439,25 @@ public class PermissionAutoFixController implements PermissionFixer.PermissionLi
     @Override
     public void onItemChanged(PermissionStep previous, int index) {
 
+    }
+
+    @Override
+    public void onStart() {
+        requestPermission();
+    }
+
+    @Override
+    public void onRecord(PermissionRecord record, int permErrorCode) {
+        ImLog.logDebug(logTag, "-------onRecord------" + permErrorCode);
+    }
+
+    @Override
+    public void onComplete(boolean needContinue) {
+        if (needContinue) {
+            requestPermission();
+        } else {
+            onClose(false);
+        }
     }
 
     public void cancelTimeout() {

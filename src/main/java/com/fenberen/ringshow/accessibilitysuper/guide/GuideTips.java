@@ -12,9 +12,7 @@ import com.test.rommatch.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MeizuUtils;
-import unnamed.SamsungUtils;
-import unnamed.VivoUtils;
+import unnamed.RomUtils;
 
 public class GuideTips {
 
@@ -54,10 +52,10 @@ public class GuideTips {
                 tips.add(Html.fromHtml(context.getResources().getString(R.string.permission_guide_tips)));
                 break;
             case 3:
-                if (SamsungUtils.isSamsung() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (com.blankj.utilcode.util.RomUtils.isSamsung() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     tips.add(Html.fromHtml(context.getResources().getString(R.string.samsung_permission_guide_tips_step_one)));
                     tips.add(Html.fromHtml(context.getResources().getString(R.string.common_permission_guide_tips_step_two)));
-                } else if (VivoUtils.isVivo()) {
+                } else if (RomUtils.isVivo()) {
                     tips.add(Html.fromHtml(context.getResources().getString(R.string.vivo_permission_guide_tips_step_one)));
                     tips.add(Html.fromHtml(context.getResources().getString(R.string.common_permission_guide_tips_step_two)));
                 } else {
@@ -65,14 +63,14 @@ public class GuideTips {
                 }
                 break;
             case 1:
-                if (VivoUtils.isVivo()) {
+                if (RomUtils.isVivo()) {
                     tips.add(Html.fromHtml(context.getResources().getString(R.string.vivo__detail_permission_guide_tips_step_one)));
                 } else {
                     tips.add(Html.fromHtml(context.getResources().getString(R.string.permission_guide_tips)));
                 }
                 break;
             case 12:
-                if (MeizuUtils.isMeizu()) {
+                if (RomUtils.isFlyme()) {
                     tips.add(Html.fromHtml(context.getResources().getString(R.string.meizu_permission_guide_tips_step_one)));
                     tips.add(Html.fromHtml(context.getResources().getString(R.string.common_permission_guide_tips_step_two)));
                 } else {

@@ -103,6 +103,27 @@ public class PermissionRuleModel {
         return null;
     }
 
+    /** 规则文件全文: 下载的优先, 否则 assets (无对应机型时 902) */
+    public String readRuleJson(int romId) {
+        try {
+            InputStream inputStream = openDownloadedRule(romId);
+            if (inputStream == null) {
+                inputStream = openAssetRule(romId);
+            }
+            if (inputStream == null) {
+                return null;
+            }
+            try {
+                return StreamUtils.readString(inputStream);
+            } finally {
+                inputStream.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public List<PermissionItem> getRules() {
         if (ruleBean == null) {
             return null;

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.fenberen.ringshow.accessibilitysuper.model.AccessibilityInternalSetting;
 import com.fenberen.ringshow.accessibilitysuper.permissionfix.PermissionChecker2;
 import com.fenberen.ringshow.accessibilitysuper.permissionfix.PermissionFixManager;
+import com.fenberen.ringshow.accessibilitysuper.permissionfix.PermissionFixer;
+import com.test.rommatch.R;
 import com.test.rommatch.util.RomPermissionManager;
 
 import java.util.ArrayList;
@@ -152,5 +154,39 @@ public class AccessibilityGuideHelper {
             return 0;
         }
         return setting.getValue();
+    }
+
+    private PermissionFixer fixer;
+
+    /** 按本会话匹配到的权限项开始自动修复 */
+    public void startFix(PermissionFixer.PermissionListener listener) {
+        stopFix();
+        List items = getPermissionItems();
+        fixer = new PermissionFixer(context, items != null ? items : new ArrayList(), listener);
+        fixer.start();
+    }
+
+    public void stopFix() {
+        if (fixer != null) {
+            fixer.stop();
+            fixer = null;
+        }
+    }
+
+    /** 本会话的修复类型 */
+    public int getPermissionType() {
+        if (this.session == null) {
+            return 0;
+        }
+        return this.session.getOption().getPermissionType();
+    }
+
+    /** 无障碍服务在系统设置中的名称 */
+    public String getAccessibilityGuideText() {
+        return this.context.getString(R.string.accessibility_name);
+    }
+
+    public String getPermissionTip(int permissionType) {
+        return getPermissionName(permissionType);
     }
 }

@@ -1,0 +1,63 @@
+package com.fenberen.ringshow.accessibilitysuper.cmshow;
+
+import android.app.Activity;
+
+import com.fenberen.ringshow.accessibilitysuper.permissionfix.PermissionChecker2;
+import com.fenberen.ringshow.accessibilitysuper.ui.AccessibilityGuideHelper;
+import com.test.rommatch.util.ToastUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import unnamed.GuideCallbacks;
+import unnamed.PermissionItem;
+
+/**
+ * 手动修复: 每次请求打开下一项未开启权限的设置页并提示, 全部开启后结束 (onFinish(1))
+ */
+public class PermissionManualFixController implements PermissionController {
+    private GuideCallbacks.GuideListener callback;
+    private WeakReference<Activity> activityRef = new WeakReference<>(null);
+
+    @Override
+    public void setCallback(GuideCallbacks.GuideListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void finish() {
+        ToastUtil.dismissGuide();
+    }
+
+    @Override
+    public void attach(Activity activity) {
+        activityRef = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void release() {
+        activityRef.clear();
+    }
+
+    @Override
+    public void requestPermission() {
+        Activity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
+        List items = AccessibilityGuideHelper.getInstance(activity).getPermissionItems();
+        if (items != null) {
+            for (Object o : items) {
+                PermissionItem item = (PermissionItem) o;
+                if (item.getAction() != null && PermissionChecker2.checkPermissionState(activity, item.getType(), 3) != 3) {
+                    activity.startActivity(item.getAction().getIntent());
+                    ToastUtil.startGuide(item.getName());
+                    return;
+                }
+            }
+        }
+        if (callback != null) {
+            callback.onFinish(1);
+        }
+    }
+}
