@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.List;
@@ -122,7 +123,8 @@ public class PermissionAutoFixTest {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, settings.getAction());
         assertTrue(GuideWindowManager.getInstance(activity).isRunning());
 
-        idle(2 * 60 * 1000 + 100);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(GuideWindowManager.getInstance(activity).isRunning());
     }
 }
