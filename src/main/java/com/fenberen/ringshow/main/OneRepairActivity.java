@@ -8,6 +8,7 @@ import com.fenberen.ringshow.accessibilitysuper.ui.AccessibilityDialog;
 import com.test.rommatch.R;
 import com.test.rommatch.fragment.PermissionCallbackProxy;
 import com.test.rommatch.fragment.PermissionProcessFragment;
+import com.test.rommatch.util.RomPermissionHelper;
 import com.test.rommatch.util.RomPermissionManager;
 
 import unnamed.PermissionItem;
@@ -23,6 +24,10 @@ public class OneRepairActivity extends AppCompatActivity implements Accessibilit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (RomPermissionManager.getInstance().getAppContext() == null) {
+            // 由清单直接打开时先加载权限列表
+            RomPermissionHelper.refreshPermissions(getApplicationContext());
+        }
         setContentView(R.layout.activity_one_repair);
         processFragment = PermissionProcessFragment.newInstance("", "");
         getSupportFragmentManager().beginTransaction().add(R.id.repair_container, processFragment).commitNow();

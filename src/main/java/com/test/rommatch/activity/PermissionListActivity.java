@@ -17,6 +17,7 @@ import com.test.rommatch.entity.ConfigStrings;
 import com.test.rommatch.fragment.PermissionTipsFragment;
 import com.test.rommatch.util.CounterPrefs;
 import com.test.rommatch.util.RomPermissionHelper;
+import com.test.rommatch.util.RomPermissionManager;
 
 import java.util.ArrayList;
 
@@ -36,6 +37,10 @@ public class PermissionListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (RomPermissionManager.getInstance().getAppContext() == null) {
+            // 由清单直接打开时先加载权限列表
+            RomPermissionHelper.refreshPermissions(getApplicationContext());
+        }
         setContentView(R.layout.activity_permission_list);
         CounterPrefs.increase();
         permissions = getIntent().getParcelableArrayListExtra(StringCipher.decrypt("/c+07nnx+RkCsPjo007A3g=="));

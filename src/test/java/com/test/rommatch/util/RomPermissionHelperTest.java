@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.rommatch.R;
 import com.test.rommatch.activity.PermissionListActivity;
+import com.test.rommatch.dialog.PermissionAccessDialog;
+import com.test.rommatch.dialog.PermissionRetainDialog;
 import com.test.rommatch.entity.AutoPermission;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
@@ -82,5 +85,46 @@ public class RomPermissionHelperTest {
         list.findViewById(R.id.start_permission_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(list.getSupportFragmentManager().findFragmentById(R.id.permission_tips_container));
+    }
+
+    @Test
+    public void backOnListShowsRetainDialogWhoseOpenReopensList() {
+        RomPermissionHelper.refreshPermissions(RuntimeEnvironment.getApplication());
+        ShadowSettings.setCanDrawOverlays(false);
+        PermissionListActivity list = Robolectric.buildActivity(PermissionListActivity.class).setup().get();
+
+        list.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        PermissionRetainDialog retain = (PermissionRetainDialog) list.getSupportFragmentManager().findFragmentByTag("retain");
+        assertFalse(list.isFinishing());
+        retain.getView().findViewById(R.id.open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult reopened = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(100, reopened.requestCode);
+        assertEquals(PermissionListActivity.class.getName(), reopened.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void accessDialogStartsThroughItsListener() {
+        List<String> calls = new ArrayList<>();
+        PermissionAccessDialog.setListener(new PermissionAccessDialog.PermissionAccessListener() {
+            @Override
+            public void onClose() {
+                calls.add("close");
+            }
+
+            @Override
+            public void onStart() {
+                calls.add("start");
+            }
+        });
+        PermissionListActivity host = Robolectric.buildActivity(PermissionListActivity.class).setup().get();
+        PermissionAccessDialog dialog = new PermissionAccessDialog();
+        dialog.show(host.getSupportFragmentManager(), "access");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getView().findViewById(R.id.start_permission_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        assertEquals(List.of("start"), calls);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("access"));
     }
 }
