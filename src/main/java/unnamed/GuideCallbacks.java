@@ -22,6 +22,7 @@ public class GuideCallbacks {
         matchInfo = new RomMatchInfo();
         matchInfo.checkDevice(option.getPermissionType());
         AccessibilityGuideHelper.getInstance(context).attachSession(this);
+        GuideWindowManager.getInstance(context).sendAction(context, (byte) 1);
     }
 
     public FixOption getOption() {

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.fenberen.ringshow.accessibilitysuper.ui.AccessibilityGuideHelper;
 
 /**
- * 自动修复的引导窗口状态: sendAction(0) 结束会话
+ * 自动修复的引导窗口状态: sendAction(1) 会话开始, sendAction(0) 结束会话
  */
 public class GuideWindowManager {
     private static GuideWindowManager instance;
-    private boolean running = true;
+    private boolean running;
 
     public static synchronized GuideWindowManager getInstance(Context context) {
         if (instance == null) {
