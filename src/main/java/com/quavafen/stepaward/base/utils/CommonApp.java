@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.core.AdSdkInitializer;
 
 /**
  * 应用入口: 按代码需要的顺序初始化各模块
@@ -24,5 +26,8 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        MMKV.initialize(this);
+        // 广告 SDK (在 NetworkClient.initialize 之后)
+        AdSdkInitializer.init(this, null);
     }
 }

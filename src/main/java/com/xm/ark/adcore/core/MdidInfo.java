@@ -1,0 +1,22 @@
+package com.xm.ark.adcore.core;
+
+/**
+ * 移动安全联盟设备标识 (oaid / cdid)
+ */
+public class MdidInfo {
+    private final String oaid;
+    private final String cdid;
+
+    public MdidInfo(String oaid, String cdid) {
+        this.oaid = oaid;
+        this.cdid = cdid;
+    }
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public String getCdid() {
+        return cdid;
+    }
+}

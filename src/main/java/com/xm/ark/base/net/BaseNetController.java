@@ -1,0 +1,24 @@
+package com.xm.ark.base.net;
+
+import android.content.Context;
+
+/**
+ * SDK 网络控制器基类: 子类给出服务名, 以此拼接接口地址
+ */
+public abstract class BaseNetController {
+    protected final Context mContext;
+
+    protected BaseNetController(Context context) {
+        this.mContext = context == null ? null : context.getApplicationContext();
+    }
+
+    protected abstract String getFunName();
+
+    protected String getUrl(String funcPath) {
+        return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), funcPath);
+    }
+
+    protected NetRequest.NetRequestBuilder requestBuilder() {
+        return NetRequest.requestBuilder(mContext);
+    }
+}
