@@ -268,11 +268,11 @@ class AdStatTracker {
                 }
             }
         }
-        statistics.setLoadType(resolvePriority(worker.getStratifyNode()));
+        statistics.setLoadType(resolvePriority(worker.getStratifyGroup()));
         if (shouldReport) {
             loading.set(false);
             sessionStarted.set(false);
-            reportWithLoader(worker.getStratifyNode());
+            reportWithLoader(worker.getStratifyGroup());
         } else {
             StringCipher.decrypt("pi00fukbmMsRshMASHL0/h3hiITPRHszIfOr23l4gjGFgCP1GgdeXF5u84QyRKiN");
         }
@@ -325,7 +325,7 @@ class AdStatTracker {
         AdLoaderStratifyGroup result = group;
         if (result.getGroupIndex() == 0) {
             if (result instanceof BiddingStratifyGroup) {
-                result = ((BiddingStratifyGroup) result).getWrappedGroup();
+                result = ((BiddingStratifyGroup) result).getBiddingWorker();
             }
         }
         return result;

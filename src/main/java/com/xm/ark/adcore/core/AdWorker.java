@@ -548,7 +548,7 @@ public class AdWorker {
                 if (loader != null) {
                     startCacheShow(bean, loader, sessionId);
                     // 再次获取一次最新广告
-                    AdProductController.getInstance(context).requestAd(sceneProductId, sessionId, adPosId, null);
+                    AdProductController.getInstance(context).requestAd(sceneProductId, adPosId, sessionId, null);
                     return;
                 }
             }
@@ -582,7 +582,7 @@ public class AdWorker {
 
         String requestLog = StringCipher.decrypt("Oj00qybSE7VGtaSAkFpFfA==") + adPosId + StringCipher.decrypt("oZsFdShu46Nxd6UjDS6ooTfZTcAqPKJ+0x28of0d5yu6Qs4cPIjA/nv/nM74Dtmt");
 
-        getPositionState(sessionId).setStartTime(SystemClock.uptimeMillis());
+        getPositionState(sessionId).setTimestamp(SystemClock.uptimeMillis());
 
         AdProductController.getInstance(context).requestAd(sceneProductId, adPosId, sessionId, new WorkerLoadListener(this, sessionId));
 
@@ -906,17 +906,42 @@ public class AdWorker {
         return cacheKey;
     }
 
+    /** 分层组键的前缀 */
+    public String getGroupKeyPrefix() {
+        return cacheKey;
+    }
+
+    /** 本广告位在全局缓存中的键 */
+    public String getCacheTag() {
+        return cacheKey;
+    }
+
+    /** 全局配置开启了竞价缓存时, 分层组可用缓存中更高价的广告源替换 */
+    public boolean isCacheEnabled() {
+        return !isHighEcpmLoad() && AdConfigManager.getInstance().isBidCacheEnabled();
+    }
+
+    /** 未被释放 */
+    public boolean isEnabled() {
+        return context != null;
+    }
+
+    /** 把本广告位缓存的广告源交回全局缓存池 */
+    public void releaseKey(String key) {
+        putCache(key);
+    }
+
     public AdStatsBean getStatistics() {
         return workerStats.getStatistics();
     }
 
     public void putLoader(String sessionId, AdLoader loader) {
         ICacheOperate entry = this.getCacheOperate();
-        entry.cacheLoader(sessionId, loader);
+        entry.putCache(sessionId, loader);
     }
 
     public AdLoader getCachedLoader(String key, String positionId, int index) {
-        return getCacheOperate().getLoader(key, positionId, index);
+        return getCacheOperate().getCachedLoader(key, positionId, index);
     }
 
     public void increaseRequestCount(String sessionId) {
@@ -946,7 +971,7 @@ public class AdWorker {
     }
 
     public boolean isLoaderPositionReady(String sessionId) {
-        return getPositionState(sessionId).isLoaded();
+        return getPositionState(sessionId).isReported();
     }
 
     public String getUnitRequestType(String sessionId) {
@@ -1081,7 +1106,7 @@ public class AdWorker {
     private void startHighEcpmLoad() {
         if (highEcpmItem != null) {
             String sessionId = AdStatistics.newSessionId();
-            getPositionState(sessionId).setStartTime(cacheTimeMillis);
+            getPositionState(sessionId).setTimestamp(cacheTimeMillis);
             if (highEcpmItem.isSuccess()) {
                 new WorkerLoadListener(this, sessionId).onConfigLoaded(highEcpmItem);
             } else {
@@ -1095,7 +1120,7 @@ public class AdWorker {
     }
 
     private void applyPreloadType(StatisticsAdBean bean, AdStatsBean stats) {
-        bean.setMSessionId(stats.getSessionId());
+        bean.setMSessionId(stats.getAdType());
         if (isCacheCompare()) {
             bean.setPreloadType(3);
         } else if (isHighEcpmLoad()) {
@@ -1302,7 +1327,7 @@ public class AdWorker {
                 }
             }
             adClosed = false;
-            stratifyNode.release();
+            stratifyNode.releaseLoaders(true);
         }
         long elapsed = SystemClock.uptimeMillis() - requestStartTime;
         boolean preload = isAutoLoad() || isCacheCompare() || isSelfLoad() || isHighEcpmLoad();
@@ -1585,7 +1610,7 @@ public class AdWorker {
 
     @Keep
     public void trackMGet() {
-        workerStats.recordGet(getCurrentLoader(), getParams());
+        workerStats.startLoad(getCurrentLoader(), getParams());
         if (loading.get()) {
             postShowError(new ErrorInfo(500, StringCipher.decrypt("27Irencn2Yiu8yt/uh2nCw==")));
         }
@@ -1600,7 +1625,7 @@ public class AdWorker {
                     Toast.LENGTH_SHORT).show();
         }
         AdWorkerParams params = this.params;
-        workerStats.recordPrepare(params != null ? params.getAdScene() : null);
+        workerStats.onAdRequest(params != null ? params.getAdScene() : null);
     }
 
 }

@@ -259,13 +259,13 @@ public class AdCacheMonitor implements BooleanCallback, CacheMapListener {
             value.setNotified(true);
             StringCipher.decode("wClt+l1ROstEWBVtABNzPQUxIoq0xXd1p5e3VgIms/E=");
             String message = StringCipher.decode("JjWUw9b8FHG12kq6xcapm92TzK5fmYizwwbw/uJLzMXL5Bf3RQ7ymbPFi4SkRL/A+fVXn73mKIscOTODnvfrUA==")
-                    + value.ad.getPositionType()
+                    + value.loader.getPositionType()
                     + StringCipher.decode("EK5N2wOJ87zJ01jqpanBRw==")
-                    + value.ad.getPositionId()
-                    + StringCipher.decode("ii2noFrFSHP2HkjOxuey4Q==") + value.ad.getEcpm();
+                    + value.loader.getPositionId()
+                    + StringCipher.decode("ii2noFrFSHP2HkjOxuey4Q==") + value.loader.getEcpm();
             // 通知回调
-            notifyCallbacks(value.ad.getPositionType(), value.ad.getEcpm(), value.getCacheTime());
-            AdStatistics.report(value.ad.getStatisticsAdBean());
+            notifyCallbacks(value.loader.getPositionType(), value.loader.getEcpm(), value.getCacheTime());
+            AdStatistics.report(value.loader.getStatisticsAdBean());
         }
     }
 

@@ -124,7 +124,7 @@ public abstract class AdChainLoader extends AdLoaderStratifyGroup {
             //没有配置关注
             String tag = logTag + StringCipher.decrypt("NXsGaAxRs0rljZhJjYtVPACHL33DnnpoNuUFik2oX+AwD+xL6nMpuVvym8Clcqiig2k+EwXd5QXUKvFscIvlWw==");
             if (parentGroup == null) {
-                AdLoaderStratifyGroup group = getWorker().getStratifyNode();
+                AdLoaderStratifyGroup group = getWorker().getStratifyGroup();
                 while (group != null) {
                     //自己下面没有再去找其他节点
                     if (group.candidates.size() > 0) {

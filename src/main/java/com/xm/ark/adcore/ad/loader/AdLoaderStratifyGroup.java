@@ -143,11 +143,11 @@ public abstract class AdLoaderStratifyGroup {
      * @param sessionConfig 广告配置，提供 worker、广告位、监听器、参数等信息
      */
     public AdLoaderStratifyGroup(AdConfig sessionConfig) {
-        this.worker = sessionConfig.getAdWorker();
-        this.positionCode = sessionConfig.getPositionCode();
+        this.worker = sessionConfig.getWorker();
+        this.positionCode = sessionConfig.getSessionId();
         this.groupIndex = sessionConfig.getGroupIndex();
-        this.positionKey = sessionConfig.getPositionKey();
-        this.workerKey = worker.getWorkerKey();
+        this.positionKey = sessionConfig.getAdPosId();
+        this.workerKey = worker.getCacheKey();
         this.listener = sessionConfig.getListener();
         this.params = sessionConfig.getParams();
         this.context = sessionConfig.getContext();
@@ -160,7 +160,7 @@ public abstract class AdLoaderStratifyGroup {
         // 初始化候选列表
         this.candidates = new ArrayList<>();
         // 从全局配置读取是否启用自动排序
-        this.autoSortEnabled = AdConfigManager.getInstance().isAutoSortEnabled();
+        this.autoSortEnabled = AdConfigManager.getInstance().isMergeEnabled();
         // 初始化日志缓冲区
         this.logBuffer = new StringBuffer();
     }
@@ -330,8 +330,8 @@ public abstract class AdLoaderStratifyGroup {
 
             // 查询缓存中的 Loader（不取出）
             AdLoader cachedLoader = AdLoaderCache2.getInstance().peekLoader(
-                    worker.getAdPositionId(),
-                    worker.getAdType(),
+                    worker.getAdPosId(),
+                    worker.getPositionType(),
                     worker.getCacheTag()
             );
 
@@ -344,8 +344,8 @@ public abstract class AdLoaderStratifyGroup {
                     if (currentLoader == null) {
                         // 当前 Loader 为空，直接取出缓存 Loader
                         cachedLoader = AdLoaderCache2.getInstance().takeLoader(
-                                worker.getAdPositionId(),
-                                worker.getAdType(),
+                                worker.getAdPosId(),
+                                worker.getPositionType(),
                                 worker.getCacheTag()
                         );
                         if (cachedLoader != null) {
@@ -360,8 +360,8 @@ public abstract class AdLoaderStratifyGroup {
                         if (currentLoader.getEcpm() < cachedLoader.getEcpm()) {
                             caution1 = logTag + StringCipher.decrypt("UN06GEnfjk0wBaDtEnlSBUQfpAb3m/Z1ViwZOyBkZGaZaCuwQg3BBozkVlC0F7g+rC3P0hFuSHz1i9DJsTdfnA==");
                             cachedLoader = AdLoaderCache2.getInstance().takeLoader(
-                                    worker.getAdPositionId(),
-                                    worker.getAdType(),
+                                    worker.getAdPosId(),
+                                    worker.getPositionType(),
                                     worker.getCacheTag()
                             );
                             if (cachedLoader != null) {
@@ -467,7 +467,7 @@ public abstract class AdLoaderStratifyGroup {
      * @return worker 返回的 AdLoader
      */
     protected AdLoader createLoader(String materialId, int adType) {
-        return this.worker.getLoaderFromCache(materialId, this.positionCode, adType);
+        return this.worker.getCachedLoader(materialId, this.positionCode, adType);
     }
 
     /**

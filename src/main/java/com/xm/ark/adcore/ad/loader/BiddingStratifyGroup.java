@@ -73,14 +73,14 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                     // S2S 素材请求超时
                     AdLoader loader = (AdLoader) msg.obj;
                     biddingResults.put(loader, Boolean.TRUE);
-                    String tag = groupTag;
+                    String tag = logTag;
                     String log = logTag
                             + StringCipher.decrypt("vv0gJLV1AnQkGBzu5UYavw==")
                             + loader.getSource().getSourceType()
                             + StringCipher.decrypt("hXY0sqRETY4KFvvAMuGl+A==")
                             + loader.getPositionId()
                             + StringCipher.decrypt("e15M4Q4gItmyEGnNOgLa40LswdZi2ANnHt5ZMhYHypG4yYL4zsHGIFmI/AbnNtn+LoOa4HzfV6o4UlmQnXgqig==");
-                    boolean cacheFlag = useCache;
+                    boolean cacheFlag = autoSortEnabled;
                     break;
                 default:
                     break;
@@ -131,7 +131,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                     String log = logTag + StringCipher.decrypt("tsuweDPrNBpOtAbBA1UwFdv18Hcvdh7nMVTxXS+ItX8=") + winnerInfo;
                     String log1 = logTag
                             + StringCipher.decrypt("XPU4XqsXCjljCVLMx0lYq+HZeRougZ/DWF/Un0H665620NcVfS/GS/1HmMY67yI6qzfB1p3S9SiuPcIyP0ME7g==");
-                    cacheLoader2Stub(winner);
+                    replaceWithBetter(winner);
                     AdLoader result = peekLoader();
                     String resultInfo = result != null
                             ? StringCipher.decrypt("Bri6+slFPE/ubgLxQ9VZZw==") + result.getSceneAdId()
@@ -141,9 +141,9 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                     String log2 = logTag + StringCipher.decrypt("tQBqojD96NMpAdlijjOB30TmoBuYxPROrveuzhNUuDg=") + resultInfo;
                     ThreadUtils.runInUIThread(() -> reportLoaderAndNotify());
                     waitingForS2s = true;
-                    AdWorker adWorker = this.adWorker;
+                    AdWorker adWorker = this.worker;
                     if (adWorker != null) {
-                        adWorker.putCache(mAdRequestWorker);
+                        adWorker.putCache(workerKey);
                     }
                     return;
                 }
@@ -163,7 +163,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
         if (delayedLoader != null && loader == delayedLoader) {
             if (loader.loadSucceed) {
                 mainHandler.removeCallbacksAndMessages(null);
-                cacheLoader(mAdRequestWorker, loader);
+                cacheLoader(workerKey, loader);
                 this.delayedLoader = null;
                 String log = logTag
                         + StringCipher.decrypt("y+mjCAPL82+mBn641ywt8sv0KDSWQxWF/cTyQxcf3bRLg6JpVAuxIHfT75I8Dzx++/bLnQhXaJ8sFttCQKrsiM3rq57jnfwWd+sQXgQbnPM=");
@@ -189,7 +189,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                 String log = logTag
                         + StringCipher.decrypt("UICGmlG28vCiHm+uzyPY8kHCnt8nO25GECexKluURfk=");
             }
-            onBiddingEnd();
+            initialize();
             return;
         }
 
@@ -236,15 +236,15 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     }
 
     private void reportLoaderAndNotify() {
-        if (adWorker != null) {
+        if (worker != null) {
             AdLoader successLoader = peekLoader();
             if (successLoader != null) {
-                adWorker.appendLog(StringCipher.decrypt("0jW71eKZSVkSCg48yo23Kw==") + successLoader.getSource().getSourceType());
-                adWorker.appendLog(StringCipher.decrypt("iDjCRvC1mDUIWg//KiWt82iNAVvsFQdlCcXBTsEp4cA=")
+                worker.appendLog(StringCipher.decrypt("0jW71eKZSVkSCg48yo23Kw==") + successLoader.getSource().getSourceType());
+                worker.appendLog(StringCipher.decrypt("iDjCRvC1mDUIWg//KiWt82iNAVvsFQdlCcXBTsEp4cA=")
                         + successLoader.getPriorityS());
-                adWorker.appendLog(StringCipher.decrypt("EOn09oMr9wOESf1gXHNdlv4vaXtWjdH5e3ySwTr0+i8=") + successLoader.getWeightL());
-                adWorker.appendLog(StringCipher.decrypt("5WIW82qSceuocWXqJft7Exx4pg8JxGAnVXiub/xtXho=") + adWorker.isTargetedByOther());
-                adWorker.appendLog(StringCipher.decrypt("li/5iCdlLHMkjfvZno5WMw==") + successLoader.getPositionId());
+                worker.appendLog(StringCipher.decrypt("EOn09oMr9wOESf1gXHNdlv4vaXtWjdH5e3ySwTr0+i8=") + successLoader.getWeightL());
+                worker.appendLog(StringCipher.decrypt("5WIW82qSceuocWXqJft7Exx4pg8JxGAnVXiub/xtXho=") + worker.isTargetedByOther());
+                worker.appendLog(StringCipher.decrypt("li/5iCdlLHMkjfvZno5WMw==") + successLoader.getPositionId());
             }
         }
         if (listener != null) {
@@ -259,7 +259,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
      */
     public AdLoader getSucceedLoaderConsiderS2s() {
         if (switched) {
-            AdLoader head = loaderHead;
+            AdLoader head = headLoader;
             if (head != null) {
                 return head.getSucceedLoaderConsiderS2S();
             }
@@ -283,9 +283,9 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                     return;
                 }
                 if (this.parentLoader.getParentAdLoaderStratifyGroup() != null) {
-                    this.parentLoader.getParentAdLoaderStratifyGroup().cacheLoader(mAdRequestWorker, this.parentLoader);
+                    this.parentLoader.getParentAdLoaderStratifyGroup().cacheLoader(workerKey, this.parentLoader);
                     if (this.parentLoader.getTargetWorker() != null) {
-                        this.parentLoader.getTargetWorker().putCache(mAdRequestWorker);
+                        this.parentLoader.getTargetWorker().putCache(workerKey);
                     }
                 }
             }
@@ -400,9 +400,9 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
             String log1 = logTag
                     + StringCipher.decrypt("H5OjxQvAne7pK20alQnBNhLt0S6zzqxgBH0dBQCSdt4=");
 
-            boolean notBreakEcpm = !this.adWorker.isHighEcpmLoad();
-            boolean ecpmBreakCheck = this.adWorker.isHighEcpmLoad();
-            Double ecpmLimit = this.adWorker.getBidLimitEcpm();
+            boolean notBreakEcpm = !this.worker.isHighEcpmLoad();
+            boolean ecpmBreakCheck = this.worker.isHighEcpmLoad();
+            Double ecpmLimit = this.worker.getBidLimitEcpm();
 
             if (ecpmBreakCheck) {
                 if (ecpmLimit != null && slotLoader.getEcpmByProperty() < ecpmLimit) {
@@ -410,7 +410,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                             + StringCipher.decrypt("Ka/Gy0PWOsO6KwLfUz+ga/0qJAckr3tvPe4JSTPAPko7WKnS7FXKTnEOiCvoxqyS")
                             + slotLoader.positionId
                             + StringCipher.decrypt("jg+2cfH+8jqgSL+CFeZsA900jo+Xic4J1BZy1luWt9I=")
-                            + this.adWorker.getBidLimitEcpm()
+                            + this.worker.getBidLimitEcpm()
                             + StringCipher.decrypt("lvdggCRYuyy35uVVKa9p0NU1dL7oMolaV0UqjJKmfm8=");
                     AdLoader next = slotLoader;
                     while (next != null) {
@@ -438,7 +438,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                 } else {
                     String log2 = logTag
                             + StringCipher.decrypt("Ka/Gy0PWOsO6KwLfUz+ga/0qJAckr3tvPe4JSTPAPkrZYNxW0yBzlkiB8PFO5L4T23qsCo3x03G3LWQKJYuaMw==")
-                            + this.adWorker.getBidLimitEcpm();
+                            + this.worker.getBidLimitEcpm();
                     notBreakEcpm = true;
                 }
             }
@@ -466,11 +466,11 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                         String log3 = logTag
                                 + StringCipher.decrypt("80nnaAT+EpRuj+9QboWRsz2iiFaEIGeVgmzbfUaFsvulYBaavRHQuUQXHKQqwcPME1UnxL5ByPWXcWyoSIygoA==");
                         switched = true;
-                        if (this.adWorker.isHighEcpmLoad() && this.adWorker.getBidLimitEcpm() != null
-                                && slotLoader.getEcpm() >= this.adWorker.getBidLimitEcpm()) {
+                        if (this.worker.isHighEcpmLoad() && this.worker.getBidLimitEcpm() != null
+                                && slotLoader.getEcpm() >= this.worker.getBidLimitEcpm()) {
                             String log4 = logTag
                                     + StringCipher.decrypt("80nnaAT+EpRuj+9QboWRs+luExFjWkVixB1ZndrPoC1HNov09NoOb8ddvi+Ha+yX")
-                                    + this.adWorker.getBidLimitEcpm();
+                                    + this.worker.getBidLimitEcpm();
                             logBuffer.append(StringCipher.decrypt("AuSes6sYToTVTppDf/xjkJmf+XOm/p9yt9jj9JCRRfQ736hL7phFm9wYe1aWWU7RBXBna+Cioe4A+FXcJicNcA=="));
                             detachLoader(slotLoader, false);
                             slotLoader.biddingECPMWin(null);
@@ -486,7 +486,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                             } else if (slotLoader.loadSucceed) {
                                 String log5 = logTag
                                         + StringCipher.decrypt("rI97h7Ls7vAWhLoCVWpHBaxNV67/GQedIGhu7d3aLofZa4JgX7zDkbkLgdvvwkQI");
-                                cacheLoader(mAdRequestWorker, slotLoader);
+                                cacheLoader(workerKey, slotLoader);
                                 reportFailure(slotLoader);
                             }
                         }
@@ -525,7 +525,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                     + StringCipher.decrypt("nP+bWw81D7eow0PfO8YK5GkFNWZqA3TG4gVTUOISKhmGaRWAtDHgtaHtoAdz2hCH");
             if (parentExhausted) {
                 initialize();
-                cacheLoader2Stub(null);
+                replaceWithBetter(null);
                 if (peekLoader() != null) {
                     paused = true;
                     String log2 = logTag
@@ -534,21 +534,21 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                 } else {
                     String log2 = logTag
                             + StringCipher.decrypt("Pn2hBiKJlm6Pnh1YvbCqxeaRB7zBQx/+8ud8s0YHQnC+Hz4y8m65wHLXAfyuWN/kY5IB3zDbO8tbYvd/zl3VQA==")
-                            + positionInfo;
+                            + positionKey;
                     String log3 = logTag
                             + StringCipher.decrypt("E6cRqXbri1VoAK0uuiyO/+JRuMtbHMS86DdYebPdYngdmcnuYB5d9DutViqVHd6y");
                     ThreadUtils.runInUIThread(() -> notifyAdFailedOnUi());
                 }
                 waitingForS2s = true;
-                AdWorker adWorker = this.adWorker;
+                AdWorker adWorker = this.worker;
                 if (adWorker != null) {
-                    adWorker.putCache(mAdRequestWorker);
+                    adWorker.putCache(workerKey);
                 }
                 return;
             }
             String log2 = logTag
                     + StringCipher.decrypt("2WbjWf9afyIzi50Cd0W7p4TK8U0zb0KDhFd2TekH608=")
-                    + positionInfo;
+                    + positionKey;
             switched = true;
             AdLoader parentLoader = this.parentLoader;
             if (parentLoader != null) {
@@ -609,7 +609,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
         String log2 = logTag
                 + StringCipher.decrypt("XPU4XqsXCjljCVLMx0lYq+HZeRougZ/DWF/Un0H665620NcVfS/GS/1HmMY67yI6qzfB1p3S9SiuPcIyP0ME7g==");
 
-        cacheLoader2Stub(result);
+        replaceWithBetter(result);
         result = peekLoader();
         if (result != null) {
             resultInfo = StringCipher.decrypt("Bri6+slFPE/ubgLxQ9VZZw==")
@@ -627,9 +627,9 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                 + resultInfo;
         ThreadUtils.runInUIThread(() -> reportAndNotifyOnUi());
         waitingForS2s = true;
-        AdWorker adWorker = this.adWorker;
+        AdWorker adWorker = this.worker;
         if (adWorker != null) {
-            adWorker.putCache(mAdRequestWorker);
+            adWorker.putCache(workerKey);
         }
     }
 
@@ -647,7 +647,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     }
 
     private void notifyAdFailed() {
-        AdWorker worker = this.adWorker;
+        AdWorker worker = this.worker;
         if (worker != null) {
             worker.appendLog(StringCipher.decrypt("Pn2hBiKJlm6Pnh1YvbCqxeaRB7zBQx/+8ud8s0YHQnBFOjVhte5r9isqdz7Rl6aI"));
         }
@@ -660,7 +660,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     }
 
     private void notifyAdFailedOnUi() {
-        AdWorker worker = this.adWorker;
+        AdWorker worker = this.worker;
         if (worker != null) {
             worker.appendLog(StringCipher.decrypt("Pn2hBiKJlm6Pnh1YvbCqxeaRB7zBQx/+8ud8s0YHQnBFOjVhte5r9isqdz7Rl6aI"));
         }
@@ -738,7 +738,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     }
 
     private AdLoader findHighestEcpmLoader() {
-        AdLoader head = loaderHead;
+        AdLoader head = headLoader;
         AdLoader best = null;
         if (head == null) {
             return null;
@@ -758,7 +758,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     }
 
     private AdLoader findHighestEcpmExcluding(AdLoader excluded) {
-        AdLoader head = loaderHead;
+        AdLoader head = headLoader;
         AdLoader best = null;
         if (head == null) {
             return null;
@@ -789,7 +789,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     }
 
     private AdLoader findBestSucceedLoader() {
-        AdLoader head = loaderHead;
+        AdLoader head = headLoader;
         AdLoader best = null;
         if (head == null) {
             return null;
@@ -815,7 +815,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     }
 
     private boolean allLoadersReady() {
-        AdLoader head = loaderHead;
+        AdLoader head = headLoader;
         int remaining = 25;
         while (head != null && remaining > 0) {
             Boolean result = biddingResults.get(head);
@@ -836,7 +836,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     }
 
     private boolean allBiddingFailed() {
-        AdLoader head = loaderHead;
+        AdLoader head = headLoader;
         while (head != null) {
             if (head.isBiddingMode() && head.isBiddingModeS2s() && head.isBiddingStatusS2sGetPriceSuccess()) {
                 return false;
@@ -853,7 +853,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     }
 
     private boolean noLoaderPendingOrSucceeded() {
-        AdLoader head = loaderHead;
+        AdLoader head = headLoader;
         int remaining = 25;
         while (head != null && remaining > 0) {
             if (!head.mHasLoadResult) {
@@ -876,7 +876,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
     @Override
     public AdLoader selectLoader(boolean positiveDefault) {
         if (switched) {
-            AdLoader head = loaderHead;
+            AdLoader head = headLoader;
             if (head != null) {
                 return head.getSucceedLoader();
             }
@@ -909,7 +909,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
             retryBidding();
             return;
         }
-        AdLoader head = loaderHead;
+        AdLoader head = headLoader;
         String log = logTag
                 + StringCipher.decrypt("/6Z6Af/6ISbT9R0SMk9+fKJZsDVOvUc7tMnZtgx2hOWEr3CWrWms5lcaislkDeLY")
                 + (autoSortEnabled ? StringCipher.decrypt("hI3RXIcUPnfU3HpkcbEA1g==") : StringCipher.decrypt("E6VAj5zFTiz+vXmX2I45SA=="));
@@ -960,7 +960,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
             String log = logTag
                     + StringCipher.decrypt("68UOFx61ErPe2BzQn/U/XFQUv95216jbGZyeZp9hTSss/0fpJj/+4gQO9/8KQbymQNWtix1P3Unm8Rlff3ak8Xwi9vAcTQ1k2blYa61BpuI=");
             if (getWorker() != null) {
-                getWorker().putCache(mAdRequestWorker);
+                getWorker().putCache(workerKey);
             }
             return;
         }
@@ -1095,7 +1095,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                         + StringCipher.decrypt("nP+bWw81D7eow0PfO8YK5GkFNWZqA3TG4gVTUOISKhmGaRWAtDHgtaHtoAdz2hCH");
                 if (parentExhausted) {
                     initialize();
-                    cacheLoader2Stub(null);
+                    replaceWithBetter(null);
                     if (peekLoader() != null) {
                         String log2 = logTag
                                 + StringCipher.decrypt("1zdsY0qerat8/1/9g9x6JZjh0sfNkkG+MQfKIBpzIlbf4Ibbq/sIsvaRKyhX0QiO5SWTtaJFZUK8KrwNcYwIUQ==");
@@ -1103,21 +1103,21 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                     } else {
                         String log2 = logTag
                                 + StringCipher.decrypt("Pn2hBiKJlm6Pnh1YvbCqxeaRB7zBQx/+8ud8s0YHQnC+Hz4y8m65wHLXAfyuWN/kY5IB3zDbO8tbYvd/zl3VQA==")
-                                + positionInfo;
+                                + positionKey;
                         String log3 = logTag
                                 + StringCipher.decrypt("E6cRqXbri1VoAK0uuiyO/+JRuMtbHMS86DdYebPdYngdmcnuYB5d9DutViqVHd6y");
                         ThreadUtils.runInUIThread(() -> notifyAdFailed());
                     }
                     waitingForS2s = true;
-                    AdWorker adWorker = this.adWorker;
+                    AdWorker adWorker = this.worker;
                     if (adWorker != null) {
-                        adWorker.putCache(mAdRequestWorker);
+                        adWorker.putCache(workerKey);
                     }
                     return;
                 }
                 String log2 = logTag
                         + StringCipher.decrypt("2WbjWf9afyIzi50Cd0W7p4TK8U0zb0KDhFd2TekH608=")
-                        + positionInfo;
+                        + positionKey;
                 switched = true;
                 AdLoader parentLoader = this.parentLoader;
                 if (parentLoader != null) {
@@ -1186,7 +1186,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
         boolean noBiddingWorker = biddingWorker == null;
         boolean parentMissing = parentReady && parentGroup2 == null;
         AdLoaderStratifyGroup parent = parentGroup2;
-        boolean parentDone = parent != null && (parent.removeCycles() || parentGroup2.completed);
+        boolean parentDone = parent != null && (parent.removeCycles() || parentGroup2.biddingDone);
         if (noBiddingWorker || parentMissing || parentDone) {
             parentSettled = true;
         }
@@ -1201,14 +1201,14 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
 
     private void reportCurrentLoader() {
         AdLoader loader = peekLoader();
-        AdWorker adWorker = this.adWorker;
+        AdWorker adWorker = this.worker;
         if (adWorker != null && loader != null) {
             adWorker.appendLog(StringCipher.decrypt("0jW71eKZSVkSCg48yo23Kw==") + loader.getSource().getSourceType());
-            this.adWorker.appendLog(StringCipher.decrypt("iDjCRvC1mDUIWg//KiWt82iNAVvsFQdlCcXBTsEp4cA=")
+            this.worker.appendLog(StringCipher.decrypt("iDjCRvC1mDUIWg//KiWt82iNAVvsFQdlCcXBTsEp4cA=")
                     + loader.getPriorityS());
-            this.adWorker.appendLog(StringCipher.decrypt("EOn09oMr9wOESf1gXHNdlv4vaXtWjdH5e3ySwTr0+i8=") + loader.getWeightL());
-            this.adWorker.appendLog(StringCipher.decrypt("5WIW82qSceuocWXqJft7Exx4pg8JxGAnVXiub/xtXho=") + this.adWorker.isTargetedByOther());
-            this.adWorker.appendLog(StringCipher.decrypt("li/5iCdlLHMkjfvZno5WMw==") + loader.getPositionId());
+            this.worker.appendLog(StringCipher.decrypt("EOn09oMr9wOESf1gXHNdlv4vaXtWjdH5e3ySwTr0+i8=") + loader.getWeightL());
+            this.worker.appendLog(StringCipher.decrypt("5WIW82qSceuocWXqJft7Exx4pg8JxGAnVXiub/xtXho=") + this.worker.isTargetedByOther());
+            this.worker.appendLog(StringCipher.decrypt("li/5iCdlLHMkjfvZno5WMw==") + loader.getPositionId());
         }
         String log = logTag
                 + StringCipher.decrypt("eYwFwRewJ86hvQoBIueQEWx00XXLrbjJDlcj/7JcfCA=");
@@ -1268,14 +1268,14 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
 
     private void reportAndNotifyOnUi() {
         AdLoader result = peekLoader();
-        AdWorker worker = this.adWorker;
+        AdWorker worker = this.worker;
         if (worker != null && result != null) {
             worker.appendLog(StringCipher.decrypt("0jW71eKZSVkSCg48yo23Kw==") + result.getSource().getSourceType());
-            this.adWorker.appendLog(StringCipher.decrypt("iDjCRvC1mDUIWg//KiWt82iNAVvsFQdlCcXBTsEp4cA=")
+            this.worker.appendLog(StringCipher.decrypt("iDjCRvC1mDUIWg//KiWt82iNAVvsFQdlCcXBTsEp4cA=")
                     + result.getPriorityS());
-            this.adWorker.appendLog(StringCipher.decrypt("EOn09oMr9wOESf1gXHNdlv4vaXtWjdH5e3ySwTr0+i8=") + result.getWeightL());
-            this.adWorker.appendLog(StringCipher.decrypt("5WIW82qSceuocWXqJft7Exx4pg8JxGAnVXiub/xtXho=") + this.adWorker.isTargetedByOther());
-            this.adWorker.appendLog(StringCipher.decrypt("li/5iCdlLHMkjfvZno5WMw==") + result.getPositionId());
+            this.worker.appendLog(StringCipher.decrypt("EOn09oMr9wOESf1gXHNdlv4vaXtWjdH5e3ySwTr0+i8=") + result.getWeightL());
+            this.worker.appendLog(StringCipher.decrypt("5WIW82qSceuocWXqJft7Exx4pg8JxGAnVXiub/xtXho=") + this.worker.isTargetedByOther());
+            this.worker.appendLog(StringCipher.decrypt("li/5iCdlLHMkjfvZno5WMw==") + result.getPositionId());
         }
         String log = logTag
                 + StringCipher.decrypt("eYwFwRewJ86hvQoBIueQEWx00XXLrbjJDlcj/7JcfCA=");
@@ -1306,7 +1306,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
         String log1 = logTag
                 + StringCipher.decrypt("XPU4XqsXCjljCVLMx0lYq+HZeRougZ/DWF/Un0H665620NcVfS/GS/1HmMY67yI6qzfB1p3S9SiuPcIyP0ME7g==");
         initialize();
-        cacheLoader2Stub(result);
+        replaceWithBetter(result);
         result = peekLoader();
         if (result != null) {
             resultInfo = StringCipher.decrypt("Bri6+slFPE/ubgLxQ9VZZw==")
@@ -1323,9 +1323,9 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
 
         ThreadUtils.runInUIThread(() -> reportCurrentLoader());
         waitingForS2s = true;
-        AdWorker adWorker = this.adWorker;
+        AdWorker adWorker = this.worker;
         if (adWorker != null) {
-            adWorker.putCache(mAdRequestWorker);
+            adWorker.putCache(workerKey);
         }
         String log3 = logTag
                 + StringCipher.decrypt("eYwFwRewJ86hvQoBIueQEWx00XXLrbjJDlcj/7JcfCA=");
@@ -1337,7 +1337,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
         }
         String log = logTag
                 + StringCipher.decrypt("UdhNISckec1mdC0qwV/fpvoK1Q7etFbHSU17u9QyfO7fJbShi9PhCcM6cLnu5/u8");
-        if (loaderHead == null) {
+        if (headLoader == null) {
             return;
         }
         AdLoader winner = getSucceedLoaderConsiderS2s();
@@ -1345,7 +1345,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
             return;
         }
         // 给其余竞价 loader 上报竞败
-        for (AdLoader next = loaderHead; next != null; next = next.getNextLoader()) {
+        for (AdLoader next = headLoader; next != null; next = next.getNextLoader()) {
             if (next == winner || !next.isBiddingMode()) {
                 continue;
             }
@@ -1495,16 +1495,16 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                 if (s2sFailed) {
                     biddingResults.remove(loader);
                 }
-                String log = groupTag
+                String log = logTag
                         + StringCipher.decrypt("dXC628XNrTF1rNjfyF/TjAM2iXLYzcv8fWUAPn2PVto=")
                         + loader.getPositionId();
                 logBuffer.append(StringCipher.decrypt("AuSes6sYToTVTppDf/xjkO8jKpj39DKH8i9FAxDjo6J8UxXdFyo+N/+0JL08M32u"));
                 removeLoader(loader);
-                cacheLoader(mAdRequestWorker, loader);
+                cacheLoader(workerKey, loader);
                 if (waitingForS2s) {
-                    AdWorker adWorker = this.adWorker;
+                    AdWorker adWorker = this.worker;
                     if (adWorker != null) {
-                        adWorker.putCache(mAdRequestWorker);
+                        adWorker.putCache(workerKey);
                     }
                 }
                 return;
@@ -1564,7 +1564,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                 reportFailure(loader);
                 logBuffer.append(StringCipher.decrypt("AuSes6sYToTVTppDf/xjkO8jKpj39DKH8i9FAxDjo6LISrXyQFDnw4GkbzqVMfsP"));
                 detachLoader(loader, false);
-                cacheLoader(mAdRequestWorker, loader);
+                cacheLoader(workerKey, loader);
                 logBuffer.append(StringCipher.decrypt("BNJ61KDIxLh0OSdtxJfTbYyTvZhPMEpeM/MQMWUDdkNlQS8U6j7AupFS4Z9I9g/j"));
                 addLoader(loader);
             }

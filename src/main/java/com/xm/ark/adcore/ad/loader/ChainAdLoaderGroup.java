@@ -17,7 +17,7 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
         super(adConfig);
         String defaultStr = StringCipher.getEncAdCoreString("rPMVJVjSjQbc+zL4fJqPexj4g2jfxn47qDck2w+CUFQ=");
         String preStr = AdConfig2.isEnabled() ? StringCipher.getEncAdCoreString("Kq63qmyIiTXQ0FZ83MpOUr68sKzdgp+d9PVXuk4DwIA=") : defaultStr;
-        TAG = StringCipher.getEncAdCoreString("8Bkexwtm1Mh1YYw06Ae0Qg==") + positionKey + StringCipher.getEncAdCoreString("Wn8sjDTcYADdIoCkzG6xDA==") + adConfig.getContext() + StringCipher.getEncAdCoreString("0vv7vrOtdzbPhmQ/hW04pw==") + groupIndex + StringCipher.getEncAdCoreString("AR/sOD1NaxLHhJPDyJo4vg==") + preStr + StringCipher.getEncAdCoreString("8yoIf0hSWTRIbD2/g9Ojbw==");
+        logTag = StringCipher.getEncAdCoreString("8Bkexwtm1Mh1YYw06Ae0Qg==") + positionKey + StringCipher.getEncAdCoreString("Wn8sjDTcYADdIoCkzG6xDA==") + adConfig.getContext() + StringCipher.getEncAdCoreString("0vv7vrOtdzbPhmQ/hW04pw==") + groupIndex + StringCipher.getEncAdCoreString("AR/sOD1NaxLHhJPDyJo4vg==") + preStr + StringCipher.getEncAdCoreString("8yoIf0hSWTRIbD2/g9Ojbw==");
     }
 
     public static ChainAdLoaderGroup create(AdConfig adConfig, AdLoader loader) {
@@ -50,20 +50,20 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
         if(loader ==null){
             return;
         }
-        String failMessage = TAG + StringCipher.getEncAdCoreString("Ei3bhLforyOull1/b8NOXg==") + loader.getIndex() + StringCipher.getEncAdCoreString("AR/sOD1NaxLHhJPDyJo4vg==") + loader.getPositionId() + StringCipher.getEncAdCoreString("7XVq1qHNtL+DzLmoWnNHwg==");
+        String failMessage = logTag + StringCipher.getEncAdCoreString("Ei3bhLforyOull1/b8NOXg==") + loader.getIndex() + StringCipher.getEncAdCoreString("AR/sOD1NaxLHhJPDyJo4vg==") + loader.getPositionId() + StringCipher.getEncAdCoreString("7XVq1qHNtL+DzLmoWnNHwg==");
         handleLoadResult(loader);
     }
 
     @Override
     protected void onLoaderFailed(AdLoader loader) {
-        String failMessage = TAG + StringCipher.getEncAdCoreString("Ei3bhLforyOull1/b8NOXg==") + loader.getIndex() + StringCipher.getEncAdCoreString("AR/sOD1NaxLHhJPDyJo4vg==") + loader.getPositionId() + StringCipher.getEncAdCoreString("5ri1yWu2Ga4390gUSsRyVQ==");
+        String failMessage = logTag + StringCipher.getEncAdCoreString("Ei3bhLforyOull1/b8NOXg==") + loader.getIndex() + StringCipher.getEncAdCoreString("AR/sOD1NaxLHhJPDyJo4vg==") + loader.getPositionId() + StringCipher.getEncAdCoreString("5ri1yWu2Ga4390gUSsRyVQ==");
         handleLoadResult(loader);
     }
 
     @Override
     public void startLoading() {
         if (isEmpty()) return;
-        String startMessage = TAG + StringCipher.getEncAdCoreString("gXzSdBpSO+/y7XAgPzFHpM9WE/BiaFYZkR3jtDiDwmk=") + headLoader.getPositionId();
+        String startMessage = logTag + StringCipher.getEncAdCoreString("gXzSdBpSO+/y7XAgPzFHpM9WE/BiaFYZkR3jtDiDwmk=") + headLoader.getPositionId();
         ThreadUtils.runInUIThread(() -> {
             retryCurrentLoader();
         }, false);
@@ -94,8 +94,8 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
                     + next.getPositionId() + StringCipher.getEncAdCoreString("vaCqIu14F2AJH3Yj0OwM6Q==") + next.getEcpmByProperty() + StringCipher.getEncAdCoreString("JRvMt89+i8wvvhbezZftHA==") : "";
 
             // 构建成功加载的日志信息
-            String loadedMessage = TAG + StringCipher.getEncAdCoreString("Ei3bhLforyOull1/b8NOXg==") + loader.getIndex() + StringCipher.getEncAdCoreString("AR/sOD1NaxLHhJPDyJo4vg==") + loader.getPositionId() + StringCipher.getEncAdCoreString("5HLZol1Wht61bpb4JAWhfnI23guI6cSE7i00INUo1vw=") +loader.getPositionId();
-            String nextMessage = TAG + StringCipher.getEncAdCoreString("E4gZ9cXvF0tndB45+CLqrlH2/0J0DpYgTBv7aoCX/SU=") + tag;
+            String loadedMessage = logTag + StringCipher.getEncAdCoreString("Ei3bhLforyOull1/b8NOXg==") + loader.getIndex() + StringCipher.getEncAdCoreString("AR/sOD1NaxLHhJPDyJo4vg==") + loader.getPositionId() + StringCipher.getEncAdCoreString("5HLZol1Wht61bpb4JAWhfnI23guI6cSE7i00INUo1vw=") +loader.getPositionId();
+            String nextMessage = logTag + StringCipher.getEncAdCoreString("E4gZ9cXvF0tndB45+CLqrlH2/0J0DpYgTBv7aoCX/SU=") + tag;
             // 在UI线程中通知广告已加载
             ThreadUtils.runInUIThread(() -> {
                 notifyAdLoaded();
@@ -111,7 +111,7 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
     }
 
     private void notifyAdLoaded() {
-        String loadedMessage = TAG + StringCipher.getEncAdCoreString("eYwFwRewJ86hvQoBIueQEWx00XXLrbjJDlcj/7JcfCA=");
+        String loadedMessage = logTag + StringCipher.getEncAdCoreString("eYwFwRewJ86hvQoBIueQEWx00XXLrbjJDlcj/7JcfCA=");
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -131,7 +131,7 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
                 if (peekLoader.isHasTransferShow()) {
                     AdLoader loader = requestLoader(peekLoader.isHighEcpmPoolCache());
                     if (loader != null) {
-                        String replaceMessage = TAG + StringCipher.getEncAdCoreString("7iOC285yQ1XRetsjVbQnfBfLWclcWHsPVcv3Yu6oWvE=") + loader.getPositionId();
+                        String replaceMessage = logTag + StringCipher.getEncAdCoreString("7iOC285yQ1XRetsjVbQnfBfLWclcWHsPVcv3Yu6oWvE=") + loader.getPositionId();
                         logBuffer.append(StringCipher.getEncAdCoreString("AuSes6sYToTVTppDf/xjkOxDL1X8ToHRm5ITQArMgDtMFmPEDNQt1f2fcP3TNOaX"));
                         removeLoader(peekLoader);
                         insertLoader(loader);
@@ -151,24 +151,24 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
 
     @Override
     public void showAd(Activity activity, int retryCount) {
-        String showTag = TAG + StringCipher.getEncAdCoreString("XeOILH3Ro5iy28wf6e0K6A==");
+        String showTag = logTag + StringCipher.getEncAdCoreString("XeOILH3Ro5iy28wf6e0K6A==");
         if (switched) {
             AdLoader loader = peekLoader();
             if (loader != null) {
                 loader.setParentAdLoaderStratifyGroup(this);
-                String pickMessage = TAG + StringCipher.getEncAdCoreString("4/2KDU5h8BeLAIWsoumMxBQHFEs42mS+cRumihovXJgw0VlKbUAFwPvk7tjJ/5AJ");
+                String pickMessage = logTag + StringCipher.getEncAdCoreString("4/2KDU5h8BeLAIWsoumMxBQHFEs42mS+cRumihovXJgw0VlKbUAFwPvk7tjJ/5AJ");
                 if ((loader.isCache() || loader.isVADPosIdRequest() || loader.isHighEcpmPoolCache()) && loader.isHasTransferShow()) {
-                    String transferMessage = TAG + StringCipher.getEncAdCoreString("UcHZAIjwTTOPwX//hejybzXGWmbhEbZ9kMHBuXt0ZH2L8wEL2YY2gB8dn3PeGzaL") + loader.getPositionId();
+                    String transferMessage = logTag + StringCipher.getEncAdCoreString("UcHZAIjwTTOPwX//hejybzXGWmbhEbZ9kMHBuXt0ZH2L8wEL2YY2gB8dn3PeGzaL") + loader.getPositionId();
                     AdLoader otherLoader = requestLoader(loader.isHighEcpmPoolCache());
                     if (otherLoader != null) {
-                        String replaceMessage = TAG + StringCipher.getEncAdCoreString("7iOC285yQ1XRetsjVbQnfBfLWclcWHsPVcv3Yu6oWvE=") + otherLoader.getPositionId();
+                        String replaceMessage = logTag + StringCipher.getEncAdCoreString("7iOC285yQ1XRetsjVbQnfBfLWclcWHsPVcv3Yu6oWvE=") + otherLoader.getPositionId();
                         logBuffer.append(StringCipher.getEncAdCoreString("AuSes6sYToTVTppDf/xjkOxDL1X8ToHRm5ITQArMgDvu+FpqcKdLi4l5n644R7wY"));
 
                         removeLoader(loader);
                         insertLoader(otherLoader);
                         showAd(activity, retryCount);
                     } else {
-                        String noReplaceMessage = TAG + StringCipher.getEncAdCoreString("27dYdlRuvUvXkS2v6uTAG0ehZc5KPrxqoBv/w7t6JPy+RpUEve/7iSnUYlimv52g");
+                        String noReplaceMessage = logTag + StringCipher.getEncAdCoreString("27dYdlRuvUvXkS2v6uTAG0ehZc5KPrxqoBv/w7t6JPy+RpUEve/7iSnUYlimv52g");
                         if (getWorker() != null && getWorker().isEnabled() && listener != null) {
                             loader.showFailStat(StringCipher.getEncAdCoreString("GnFOz3a3X7xIA/tU2hEREUJyCMm86anlDyhddKb48tXsIMA6iQJakM+0yLwjpelc"));
                             listener.onAdShowFailed(new ErrorInfo(506, StringCipher.getEncAdCoreString("sxs9D0F/ybjA6DNaFbHgtAmNYgbvehL+EtnGT0RoyZgHuzHU2LuwLi9zBZM3HwEj")));
@@ -178,7 +178,7 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
                         }
                     }
                 } else {
-                    String normalShowMessage = TAG + StringCipher.getEncAdCoreString("4sr5CcexVKp53NpDCGWCfgZH6yUD22JBw7p23KrQSXEqy+oSiA8ljCi6SlrTzIHkNCObnnL7gb/ypO9uuq6VOnQpFoqd754xEJ5ShWGoiE4=") + loader.getPositionId();
+                    String normalShowMessage = logTag + StringCipher.getEncAdCoreString("4sr5CcexVKp53NpDCGWCfgZH6yUD22JBw7p23KrQSXEqy+oSiA8ljCi6SlrTzIHkNCObnnL7gb/ypO9uuq6VOnQpFoqd754xEJ5ShWGoiE4=") + loader.getPositionId();
                     AdLoader adLoader = loader;
                     boolean preferred = AdConfigNotifier.isPreferred(loader);
                     if (autoSortEnabled) {
@@ -205,13 +205,13 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
                                 // 上报统计
                                 AdStatistics.report(loader.getStatisticsAdBean(), 1);
                             }
-                            String ecpmMessage = TAG + StringCipher.getEncAdCoreString("7XJ7X/u3PkBXVsPvCmzogESNZ38CyqlpD7Y2w3eyX9RYYqE0xTiM0Fy80VEViZHM") + adLoader.getEcpm() + StringCipher.getEncAdCoreString("uGlzCeJdtTiIl9d70U5kRzOaxIruqDy+oXdv6+3z/OY=") + loader.getEcpm() + StringCipher.getEncAdCoreString("jgSt/MwBiJMsKdCFUyvUkyrR6oFMf7d9u8PATRb7+jNmbCvMqJQ7dyroGeXBj9AU");
+                            String ecpmMessage = logTag + StringCipher.getEncAdCoreString("7XJ7X/u3PkBXVsPvCmzogESNZ38CyqlpD7Y2w3eyX9RYYqE0xTiM0Fy80VEViZHM") + adLoader.getEcpm() + StringCipher.getEncAdCoreString("uGlzCeJdtTiIl9d70U5kRzOaxIruqDy+oXdv6+3z/OY=") + loader.getEcpm() + StringCipher.getEncAdCoreString("jgSt/MwBiJMsKdCFUyvUkyrR6oFMf7d9u8PATRb7+jNmbCvMqJQ7dyroGeXBj9AU");
                         } else {
                             if (AdConfigNotifier.isHighPriority(loader)) {
                                 StringCipher.getEncAdCoreString("Fxltk+UEPiAT83YGYF3ZpyQjEQMEwNxjgTKl1eoKu/P6sO0gWR3ECVLt1NPgG7JX2YYgEldERLOtQPTo12ppapoUVJsqaSft6957QRtD7WoH++OPLElKNm2sYzd5rnWD");
-                                String highPriorityMessage = TAG + StringCipher.getEncAdCoreString("Fxltk+UEPiAT83YGYF3ZpyQjEQMEwNxjgTKl1eoKu/P6sO0gWR3ECVLt1NPgG7JX2YYgEldERLOtQPTo12ppapoUVJsqaSft6957QRtD7WoH++OPLElKNm2sYzd5rnWD");
+                                String highPriorityMessage = logTag + StringCipher.getEncAdCoreString("Fxltk+UEPiAT83YGYF3ZpyQjEQMEwNxjgTKl1eoKu/P6sO0gWR3ECVLt1NPgG7JX2YYgEldERLOtQPTo12ppapoUVJsqaSft6957QRtD7WoH++OPLElKNm2sYzd5rnWD");
                                 if (loader.isCache()) {
-                                    String cacheMessage = TAG + StringCipher.getEncAdCoreString("dmJYKitZ41iJXGXCcKjvZ8tGrXhduUKumiqfn6Q7wgs=");
+                                    String cacheMessage = logTag + StringCipher.getEncAdCoreString("dmJYKitZ41iJXGXCcKjvZ8tGrXhduUKumiqfn6Q7wgs=");
                                     loader.subCacheQuoteCount();
                                 }
                                 // 上报统计
@@ -222,7 +222,7 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
                                 }
                                 return;
                             } else {
-                                String fallbackMessage = TAG + StringCipher.getEncAdCoreString("bPMMlYwS/JaQO1cBxLeNCoZJZEmXjDEEGNd0e1X+lPCnQV+VDhigoK5NhsW+GKZPwRsUU82aGgKKDt/X6a7zO5j8musBNvfujm8/ZSTMxyc=");
+                                String fallbackMessage = logTag + StringCipher.getEncAdCoreString("bPMMlYwS/JaQO1cBxLeNCoZJZEmXjDEEGNd0e1X+lPCnQV+VDhigoK5NhsW+GKZPwRsUU82aGgKKDt/X6a7zO5j8musBNvfujm8/ZSTMxyc=");
                                 adLoader = loader;
                             }
                         }
@@ -240,13 +240,13 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
                                 cacheLoader(workerKey, loader);
                                 getWorker().releaseKey(workerKey);
                             }
-                            String ecpmMessage = TAG + StringCipher.getEncAdCoreString("7XJ7X/u3PkBXVsPvCmzogESNZ38CyqlpD7Y2w3eyX9RYYqE0xTiM0Fy80VEViZHM") + adLoader.getEcpm() + StringCipher.getEncAdCoreString("uGlzCeJdtTiIl9d70U5kRzOaxIruqDy+oXdv6+3z/OY=") + loader.getEcpm() + StringCipher.getEncAdCoreString("jgSt/MwBiJMsKdCFUyvUkyrR6oFMf7d9u8PATRb7+jNmbCvMqJQ7dyroGeXBj9AU");
+                            String ecpmMessage = logTag + StringCipher.getEncAdCoreString("7XJ7X/u3PkBXVsPvCmzogESNZ38CyqlpD7Y2w3eyX9RYYqE0xTiM0Fy80VEViZHM") + adLoader.getEcpm() + StringCipher.getEncAdCoreString("uGlzCeJdtTiIl9d70U5kRzOaxIruqDy+oXdv6+3z/OY=") + loader.getEcpm() + StringCipher.getEncAdCoreString("jgSt/MwBiJMsKdCFUyvUkyrR6oFMf7d9u8PATRb7+jNmbCvMqJQ7dyroGeXBj9AU");
                         } else {
                             if (AdConfigNotifier.isHighPriority(loader)) {
                                 StringCipher.getEncAdCoreString("Fxltk+UEPiAT83YGYF3ZpyQjEQMEwNxjgTKl1eoKu/P6sO0gWR3ECVLt1NPgG7JX2YYgEldERLOtQPTo12ppapoUVJsqaSft6957QRtD7WoH++OPLElKNm2sYzd5rnWD");
-                                String highPriorityMessage = TAG + StringCipher.getEncAdCoreString("Fxltk+UEPiAT83YGYF3ZpyQjEQMEwNxjgTKl1eoKu/P6sO0gWR3ECVLt1NPgG7JX2YYgEldERLOtQPTo12ppapoUVJsqaSft6957QRtD7WoH++OPLElKNm2sYzd5rnWD");
+                                String highPriorityMessage = logTag + StringCipher.getEncAdCoreString("Fxltk+UEPiAT83YGYF3ZpyQjEQMEwNxjgTKl1eoKu/P6sO0gWR3ECVLt1NPgG7JX2YYgEldERLOtQPTo12ppapoUVJsqaSft6957QRtD7WoH++OPLElKNm2sYzd5rnWD");
                                 if (loader.isCache()) {
-                                    String cacheMessage = TAG + StringCipher.getEncAdCoreString("dmJYKitZ41iJXGXCcKjvZ8tGrXhduUKumiqfn6Q7wgs=");
+                                    String cacheMessage = logTag + StringCipher.getEncAdCoreString("dmJYKitZ41iJXGXCcKjvZ8tGrXhduUKumiqfn6Q7wgs=");
                                     loader.subCacheQuoteCount();
                                 }
                                 // 上报统计
@@ -257,7 +257,7 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
                                 }
                                 return;
                             } else {
-                                String fallbackMessage = TAG + StringCipher.getEncAdCoreString("bPMMlYwS/JaQO1cBxLeNCoZJZEmXjDEEGNd0e1X+lPCnQV+VDhigoK5NhsW+GKZPwRsUU82aGgKKDt/X6a7zO5j8musBNvfujm8/ZSTMxyc=");
+                                String fallbackMessage = logTag + StringCipher.getEncAdCoreString("bPMMlYwS/JaQO1cBxLeNCoZJZEmXjDEEGNd0e1X+lPCnQV+VDhigoK5NhsW+GKZPwRsUU82aGgKKDt/X6a7zO5j8musBNvfujm8/ZSTMxyc=");
                                 adLoader = loader;
                             }
                         }
@@ -271,11 +271,11 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
                     listener.onAdShowFailed(new ErrorInfo(506, StringCipher.getEncAdCoreString("sxs9D0F/ybjA6DNaFbHgtAmNYgbvehL+EtnGT0RoyZgHuzHU2LuwLi9zBZM3HwEj")));
                     return;
                 }
-                String nullLoaderMessage = TAG + StringCipher.getEncAdCoreString("NXsGaAxRs0rljZhJjYtVPJr5fCRmXcWJEtCHvjqCcCU=");
+                String nullLoaderMessage = logTag + StringCipher.getEncAdCoreString("NXsGaAxRs0rljZhJjYtVPJr5fCRmXcWJEtCHvjqCcCU=");
                 notifyShowFailed(new ErrorInfo(509, StringCipher.getEncAdCoreString("8S7/KHNvK3uxLTWMQyrl9QJ5jCWeEVk1g+fKh58g2Hg=")));
             }
         } else {
-            String notLoadedMessage = TAG + StringCipher.getEncAdCoreString("8slMwFOHg+BNUoj6oGz45w==");
+            String notLoadedMessage = logTag + StringCipher.getEncAdCoreString("8slMwFOHg+BNUoj6oGz45w==");
             notifyShowFailed(new ErrorInfo(-500, StringCipher.getEncAdCoreString("8slMwFOHg+BNUoj6oGz45w==")));
         }
     }
@@ -295,7 +295,7 @@ public class ChainAdLoaderGroup extends AdLoaderStratifyGroup {
                 }
                 AdLoader loader = requestLoader(false);
                 if (loader != null) {
-                    String replaceMessage = TAG + StringCipher.getEncAdCoreString("7iOC285yQ1XRetsjVbQnfBfLWclcWHsPVcv3Yu6oWvE=") + loader.getPositionId();
+                    String replaceMessage = logTag + StringCipher.getEncAdCoreString("7iOC285yQ1XRetsjVbQnfBfLWclcWHsPVcv3Yu6oWvE=") + loader.getPositionId();
                     insertLoader(loader);
                     return peekLoader();
                 } else {

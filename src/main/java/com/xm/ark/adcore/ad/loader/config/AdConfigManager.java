@@ -276,7 +276,7 @@ public class AdConfigManager {
             uploadMissPositions = new ArrayList<>();
             sourceRequestRate = 100;
         }
-        EventBus.getDefault().oO0oO0O(new GlobalConfigEvent(config));
+        EventBus.getDefault().post(new GlobalConfigEvent(config));
     }
 
     /**

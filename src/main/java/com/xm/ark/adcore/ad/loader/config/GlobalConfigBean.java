@@ -112,6 +112,12 @@ public class GlobalConfigBean {
         @JSONField(name = "overTime")
         public int overTime;
 
+        /**
+         * 分层最优等待时间，单位：毫秒
+         */
+        @JSONField(name = "stratifyBestWaiting")
+        public int stratifyBestWaiting;
+
         public static PositionAdType createDefault() {
             PositionAdType positionAdType = new PositionAdType();
             positionAdType.expireTime = 30;

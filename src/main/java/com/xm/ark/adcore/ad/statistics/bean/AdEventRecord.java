@@ -18,4 +18,5 @@ public class AdEventRecord {
     private volatile boolean uploaded;
     private boolean reported;
     private boolean finished;
+    private boolean allowedByRate;
 }

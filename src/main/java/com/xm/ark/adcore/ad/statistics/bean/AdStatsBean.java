@@ -34,6 +34,7 @@ public class AdStatsBean {
     private long clickTime;
     private long loadEndTime;
     private int sortIndex;
+    private int resultLayer;//命中的分层序号
     private int loadType;
     private String adSlot;
 
@@ -298,5 +299,13 @@ public class AdStatsBean {
 
     public int getSortIndex() {
         return sortIndex;
+    }
+
+    public int getResultLayer() {
+        return resultLayer;
+    }
+
+    public void setResultLayer(int resultLayer) {
+        this.resultLayer = resultLayer;
     }
 }
