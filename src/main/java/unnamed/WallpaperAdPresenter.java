@@ -269,7 +269,7 @@ public class WallpaperAdPresenter {
             return;
         }
         //load and show ad
-        AdLoader2.createAdWithListener(activity,
+        AdLoader2.createAdWithCallback(activity,
                 StringCipher.decrypt("hw6OW0ZwwkeGkltoFaK3jg=="),
                 new FrameLayout(activity), new DetailsShowAction(this, pageView, activity), null, new LoadFailHandler(this, pageView,
                         activity)

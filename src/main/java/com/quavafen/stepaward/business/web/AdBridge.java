@@ -120,7 +120,7 @@ public class AdBridge {
             SceneAdRequest adRequest = new SceneAdRequest(adId);
             adRequest.setActivityEntrance(entrance);
             adRequest.setActivitySource(source);
-            loadAdWorker = AdLoader2.createAdWithParams((Activity) context, adRequest, null);
+            loadAdWorker = AdLoader2.createAdWorker((Activity) context, adRequest, null);
             loadAdWorker.setAdListener(new SimpleAdListenerExt() {
                 @Override
                 public void onAdLoaded() {

@@ -1,11 +1,15 @@
 package com.xm.ark.adcore.core;
 
+import com.xm.ark.adcore.ad.cacheNoty.AdCacheMonitor;
+import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
+
 /**
- * 广告引擎: 随 SDK 初始化启动广告配置, 配置更新后重新初始化
+ * 广告引擎: 随 SDK 初始化载入广告配置, 拉取全局配置, 启动高价缓存监控
  */
 public final class AdCoreEngine {
     private static AdCoreEngine instance;
     private SceneAdParams params;
+    private AdCacheMonitor cacheMonitor;
 
     private AdCoreEngine(SceneAdParams params) {
         this.params = params;
@@ -25,13 +29,23 @@ public final class AdCoreEngine {
     }
 
     void init() {
+        AdConfigManager.getInstance().init();
+        AdConfigManager.getInstance().refreshConfig();
+        if (cacheMonitor == null) {
+            cacheMonitor = new AdCacheMonitor();
+            cacheMonitor.startMonitoring();
+        }
     }
 
-    /** 广告源配置更新后重新初始化 */
+    /** 广告源配置更新后: 按新的全局配置决定是否开始高价缓存监控 */
     public void reinit() {
+        if (cacheMonitor != null) {
+            cacheMonitor.tryStartCaching();
+        }
     }
 
     /** 刷新广告配置 */
     public void refresh() {
+        AdConfigManager.getInstance().refreshConfig();
     }
 }

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.obraren.step_obraren.StringCipher;
 import com.xm.ark.adcore.core.launch.LaunchHandler;
+import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
 import com.xm.ark.base.beans.GeneralWinningDialogBean;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.net.NetSeverUtils;
@@ -46,6 +47,7 @@ public final class AdSdkInitializer {
         }
         sceneParams = params;
         app.registerActivityLifecycleCallbacks(new ActivityTracker());
+        app.registerActivityLifecycleCallbacks(ProcessLifecycleObserver.getInstance());
         ModuleService.register(IModuleSceneAdService.class, new SceneAdModuleService());
         sdkInitialized = true;
         AdCoreEngine.getInstance(sceneParams).init();

@@ -22,4 +22,19 @@ public class SceneAdRequest {
     public void setAdPath(SceneAdPath adPath) {
         this.adPath = adPath;
     }
+
+    private SceneAdPath path() {
+        if (adPath == null) {
+            adPath = new SceneAdPath();
+        }
+        return adPath;
+    }
+
+    public void setActivityEntrance(String entrance) {
+        path().setActivityEntrance(entrance);
+    }
+
+    public void setActivitySource(String source) {
+        path().setActivitySource(source);
+    }
 }
