@@ -24,7 +24,24 @@ public class MMKV {
         if (appContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+        return new MMKV(appContext.getSharedPreferences("mmkv_" + fileName(mmapID), Context.MODE_PRIVATE));
+    }
+
+    /** 与 MMKV 一样, id 含路径分隔符时以其 md5 作文件名 */
+    private static String fileName(String mmapID) {
+        if (mmapID.indexOf('/') < 0) {
+            return mmapID;
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(mmapID.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return mmapID.replace('/', '_');
+        }
     }
 
     public boolean encode(String key, String value) {

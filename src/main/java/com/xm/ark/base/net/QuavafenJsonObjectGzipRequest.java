@@ -31,8 +31,8 @@ public class QuavafenJsonObjectGzipRequest extends JsonRequest<JSONObject> {
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             byte[] data = response.data;
-            String encoding = response.headers == null ? null : response.headers.get("Content-Encoding");
-            if ("gzip".equalsIgnoreCase(encoding) || "gzip".equalsIgnoreCase(responseEncoding)) {
+            boolean gzipped = data.length > 2 && (data[0] & 0xff) == 0x1f && (data[1] & 0xff) == 0x8b;
+            if (gzipped && "gzip".equalsIgnoreCase(responseEncoding)) {
                 data = unzip(data);
             }
             JSONObject json = new JSONObject(new String(data, HttpHeaderParser.parseCharset(response.headers, "UTF-8")));
