@@ -41,7 +41,7 @@ public class AdWorkerTest {
         AtomicReference<String> failed = new AtomicReference<>();
         AtomicReference<Boolean> loaded = new AtomicReference<>(false);
         try (LocalAdServer server = new LocalAdServer()
-                .on("/global/config", "{\"winPrice\":\"2\",\"configs\":[{\"adType\":1,\"expireTime\":30,\"overTime\":100}]}")
+                .on("/global/config", "{\"positionAdTypeConfigs\":[{\"adType\":1,\"expireTime\":30,\"overTime\":100}]}")
                 .on("/position/config", "{\"adPosName\":\"home\",\"adPositionType\":1,\"stgId\":\"s1\","
                         + "\"adConfig\":[{\"adPlatform\":\"CSJ\",\"adId\":\"a1\",\"ecpm\":10,\"priorityS\":1}]}")) {
             AdWorkerExt worker = AdLoader2.createAdWorker(context, new SceneAdRequest("100"), null,
