@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.xm.ark.adcore.ad.listener.IAdListener;
+import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.AdSdkInitializer;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.beans.GeneralWinningDialogBean;
@@ -131,7 +131,7 @@ public class VideoAdTransitionController {
             dismissListener = null;
         }
         if (adWorker != null) {
-            adWorker.releaseAdAsync();
+            adWorker.destroy();
         }
     }
 
