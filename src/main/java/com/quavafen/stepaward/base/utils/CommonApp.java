@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.obraren.tool.network.NetworkClient;
 
 /**
  * 应用入口: 按代码需要的顺序初始化各模块
@@ -24,5 +25,6 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        NetworkClient.initialize(this);
     }
 }

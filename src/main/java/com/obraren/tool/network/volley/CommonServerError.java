@@ -1,0 +1,41 @@
+package com.obraren.tool.network.volley;
+
+import com.android.volley.VolleyError;
+
+/**
+ * 业务失败（服务端返回失败标记）时的错误
+ */
+public class CommonServerError extends VolleyError {
+
+    private int code;
+    private int errorCode;
+    private String toastMsg;
+
+    public CommonServerError(String message) {
+        super(message);
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getToastMsg() {
+        return toastMsg;
+    }
+
+    public void setToastMsg(String toastMsg) {
+        this.toastMsg = toastMsg;
+    }
+}
