@@ -3,5 +3,5 @@ package unnamed;
 import android.app.Activity;
 
 public interface ActivityFilter {
-    boolean accept(Activity activity);
+    boolean isIgnored(Activity activity);
 }

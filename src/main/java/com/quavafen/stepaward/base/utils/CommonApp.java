@@ -6,6 +6,8 @@ import android.content.Context;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
 
+import unnamed.ActivityLifecycleHandler;
+
 /**
  * 应用入口: 按代码需要的顺序初始化各模块
  */
@@ -26,5 +28,6 @@ public class CommonApp extends Application {
         instance = this;
         Utils.init(this);
         NetworkClient.initialize(this);
+        ActivityLifecycleHandler.init(this);
     }
 }
