@@ -31,6 +31,7 @@ public class ActivityLifecycleHandlerTest {
     public void busCarriesLifecycleValuesAndLeaveBack() {
         List<Integer> values = new ArrayList<>();
         BusHelper.observe(LIFECYCLE_KEY, values::add);
+        values.clear(); // the bus is sticky: drop the last value of an earlier activity
         List<String> calls = new ArrayList<>();
         ActivityLifecycleHandler.registerListener(new ActivityLifecycleHandler.LifecycleListener() {
             public void onActivityCreated(Activity a) { calls.add("created"); }
