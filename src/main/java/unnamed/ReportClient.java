@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.obraren.step_obraren.StringCipher;
 import com.obraren.tool.network.NetworkClient;
-import com.obraren.tool.network.UrlResolver;
+import com.obraren.tool.network.NetworkUrls;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.ToolRouter;
 import com.obraren.tool.utils.CryptoHelper;
@@ -32,12 +32,12 @@ public class ReportClient {
 
     public void reportDevice() {
         try {
-            NetworkClient.lookup(UrlResolver.resolve(StringCipher.decrypt("Eg8ZJ7kLZZPBBzbw/LrdgElAPDszMSz6gEhT6ra9X/+6utyJmWHQZ3QccBl/26I1Z/4i9dHslCWfVU/LphyD9Q=="))
+            NetworkClient.lookup(NetworkUrls.buildUrl(StringCipher.decrypt("Eg8ZJ7kLZZPBBzbw/LrdgElAPDszMSz6gEhT6ra9X/+6utyJmWHQZ3QccBl/26I1Z/4i9dHslCWfVU/LphyD9Q=="))
                     + StringCipher.decrypt("5srO+9/4NzCWcHCYeie+7w==")
                     + CryptoHelper.getInstance().decryptDefault(DeviceInfoCollector.collect(appContext), StringCipher.decrypt("3XMLaQ/MOK24iVJqsKTNMw=="))
                     + StringCipher.decrypt("yoDPKBv3mr8QFN9Zy5DkJw==")
                     + ToolRouter.getInstance().getToolConfig().getPrdId())
-                .enqueue(new IResponse<Object>() {
+                .execute(new IResponse<Object>() {
                     @Override
                     public void onFailure(String code, String msg) {
                         String message = StringCipher.decrypt("knG83V8XkmqQdthJi1gkT11mjHI7NX0QQaLuHwLOKkG1RI3LeKSGHi2c7wrxhV+Eb7YuF3TKHrkq57cg1Gbt6A==") + code + StringCipher.decrypt("b90Gtbjo1VnJE9qY2Lg2Pw==") + msg;

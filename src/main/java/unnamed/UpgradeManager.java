@@ -20,7 +20,7 @@ import com.obraren.tool.forceupgrade.R;
 import com.obraren.tool.forceupgrade.bean.UpgradeBean;
 import com.obraren.tool.forceupgrade.dialog.CheckUpgradeDialog;
 import com.obraren.tool.network.NetworkClient;
-import com.obraren.tool.network.UrlHelper;
+import com.obraren.tool.network.NetworkUrls;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.utils.PrefsUtils;
 import com.obraren.tool.utils.ThreadHelper;
@@ -162,7 +162,7 @@ public class UpgradeManager {
      * 从服务器请求是否有升级信息
      */
     private void requestUpgradeInfo(ResultCallback2 callback) {
-        NetworkClient.lookupWithBrand(UrlHelper.buildUrl(upgradeUrlKey)).request(new IResponse<UpgradeBean>() {
+        NetworkClient.lookupWithBrand(NetworkUrls.buildUrl(upgradeUrlKey)).execute(new IResponse<UpgradeBean>() {
             @Override
             public void onSuccess(UpgradeBean data) {
                 handleUpgradeInfo(data);
@@ -264,7 +264,7 @@ public class UpgradeManager {
 
     private void registerBusListener() {
 
-        BusHelper.observe(null, integer -> onBusEvent(integer));
+        BusHelper.observe(StringCipher.decrypt("NmNYO3vWY2ervXOBdp7vifvW0p762HMg8Vxm53b5KJQ="), integer -> onBusEvent(integer));
         for (int i=0;i<10;i++){
 
         }

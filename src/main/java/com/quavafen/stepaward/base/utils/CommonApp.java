@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
 
 import unnamed.ActivityLifecycleHandler;
+import unnamed.UpgradeManager;
 
 /**
  * 应用入口: 按代码需要的顺序初始化各模块
@@ -29,5 +30,7 @@ public class CommonApp extends Application {
         Utils.init(this);
         NetworkClient.initialize(this);
         ActivityLifecycleHandler.init(this);
+        UpgradeManager.init(this, null);
+        UpgradeManager.checkUpgrade();
     }
 }
