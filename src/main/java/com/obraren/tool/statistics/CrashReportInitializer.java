@@ -49,8 +49,12 @@ public class CrashReportInitializer implements SharedPreferences.OnSharedPrefere
 
     SharedPreferences preferences = null;
 
+    // SharedPreferences keeps its listeners weakly: hold the instance so pref changes still arrive
+    private static CrashReportInitializer instance;
+
     public static void initialize(Context context) {
-        new CrashReportInitializer().init(context);
+        instance = new CrashReportInitializer();
+        instance.init(context);
     }
 
     private void init(Context context) {

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
+import com.obraren.tool.statistics.CrashReportInitializer;
 
 import unnamed.ActivityLifecycleHandler;
 import unnamed.UpgradeManager;
@@ -29,6 +30,7 @@ public class CommonApp extends Application {
         instance = this;
         Utils.init(this);
         NetworkClient.initialize(this);
+        CrashReportInitializer.initialize(this);
         ActivityLifecycleHandler.init(this);
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
