@@ -2,7 +2,7 @@ package com.obraren.tool.web;
 
 import android.content.Context;
 
-import com.obraren.step_obraren.StringDecoder;
+import com.obraren.step_obraren.StringCipher;
 
 import java.util.Iterator;
 import java.util.ServiceLoader;
@@ -26,7 +26,7 @@ public class LaunchHandlerChain extends LaunchHandler {
             LaunchHandle lastHandle = null;
             while (iterator.hasNext()) {
                 final BaseModuleProtocolHandle next = iterator.next();
-                StringDecoder.decode("63p54pvvNU4I9K5zNC4PGhAninD7jaSDF5kKDwUlKFE=");
+                StringCipher.decode("63p54pvvNU4I9K5zNC4PGhAninD7jaSDF5kKDwUlKFE=");
                 next.getClass().getSimpleName();
                 if (firstHandle == null) {
                     firstHandle = next;

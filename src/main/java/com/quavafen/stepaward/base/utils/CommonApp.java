@@ -6,6 +6,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.statistics.CrashReportInitializer;
+import com.obraren.tool.web.LaunchHandlerChain;
 
 import unnamed.ActivityLifecycleHandler;
 import unnamed.UpgradeManager;
@@ -34,5 +35,6 @@ public class CommonApp extends Application {
         ActivityLifecycleHandler.init(this);
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
+        LaunchHandlerChain.initChain(this);
     }
 }
