@@ -3,6 +3,7 @@ package com.quavafen.stepaward.base.utils;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.statistics.CrashReportInitializer;
@@ -30,6 +31,7 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        ARouter.init(this);
         NetworkClient.initialize(this);
         CrashReportInitializer.initialize(this);
         ActivityLifecycleHandler.init(this);
