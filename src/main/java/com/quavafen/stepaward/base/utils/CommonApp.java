@@ -2,12 +2,15 @@ package com.quavafen.stepaward.base.utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.obraren.tool.bucket.AppConfig;
 import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.web.LaunchHandlerChain;
+import com.quavafen.stepaward.module.lauch.LaunchActivity;
 
 import unnamed.ActivityLifecycleHandler;
 import unnamed.UpgradeManager;
@@ -31,6 +34,11 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        // 工具库配置：build() 设置调试开关（FlagHolder）
+        new AppConfig.Builder()
+                .setActivityClass(LaunchActivity.class)
+                .setLogEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                .build();
         ARouter.init(this);
         NetworkClient.initialize(this);
         CrashReportInitializer.initialize(this);
