@@ -3,9 +3,11 @@ package com.quavafen.stepaward.base.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.obraren.stepaward.push.HuaweiPushInitializer;
 import com.obraren.tool.bucket.AppConfig;
 import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.statistics.CrashReportInitializer;
@@ -46,5 +48,8 @@ public class CommonApp extends Application {
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
         LaunchHandlerChain.initChain(this);
+        if ("huawei".equalsIgnoreCase(Build.MANUFACTURER)) {
+            HuaweiPushInitializer.init(this);
+        }
     }
 }
