@@ -1,5 +1,7 @@
 package com.obraren.tool.router;
 
+import com.blankj.utilcode.util.Utils;
+
 import unnamed.ToolConfig;
 
 /**
@@ -19,5 +21,18 @@ public class RouterManager {
 
     public ToolConfig getAppInfoProvider() {
         return ToolRouter.getInstance().getToolConfig();
+    }
+
+    public AppProvider getAppProvider() {
+        return APP_PROVIDER;
+    }
+
+    private static final AppProvider APP_PROVIDER = new AppProvider();
+
+    /** 应用资源：通知小图标用应用图标 */
+    public static class AppProvider {
+        public int getSmallIconRes() {
+            return Utils.getApp().getApplicationInfo().icon;
+        }
     }
 }

@@ -10,8 +10,10 @@ import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
 import com.obraren.stepaward.push.HuaweiPushInitializer;
+import com.obraren.stepaward.push.PushManager;
 import com.obraren.tool.bucket.AppConfig;
 import com.obraren.tool.network.NetworkClient;
+import com.obraren.tool.router.ToolRouter;
 import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.web.LaunchHandlerChain;
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
@@ -45,6 +47,7 @@ public class CommonApp extends Application {
                 .setLogEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 .build();
         ARouter.init(this);
+        ToolRouter.registerRoutes();
         NetworkClient.initialize(this);
         // 广告 SDK (在 NetworkClient.initialize 之后)
         AdSdkInitializer.init(this, null);
@@ -53,6 +56,7 @@ public class CommonApp extends Application {
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
         LaunchHandlerChain.initChain(this);
+        PushManager.getInstance(this);
         if ("huawei".equalsIgnoreCase(Build.MANUFACTURER)) {
             HuaweiPushInitializer.init(this);
         }

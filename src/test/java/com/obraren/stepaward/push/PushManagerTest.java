@@ -1,0 +1,69 @@
+package com.obraren.stepaward.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.obraren.step_obraren.StringCipher;
+import com.obraren.stepaward.push.data.PushMessageInfo;
+import com.obraren.tool.network.NetworkUrls;
+import com.quavafen.stepaward.module.lauch.LaunchActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Job 7: PushManager (created by CommonApp) opens the page a protocol push names and reports the client id. */
+@RunWith(RobolectricTestRunner.class)
+public class PushManagerTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void protocolPushOpensPageAndClientIdIsReported() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName page = new ComponentName(app, LaunchActivity.class);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("obraren");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(page);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(page, filter);
+
+        PushMessageInfo info = new PushMessageInfo();
+        info.setResponseType(1);
+        info.setResponseParams("obraren://task?pushEvent=push_click&id=5");
+        PushManager.getInstance(app).handleMessage(info);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("obraren://task?pushEvent=push_click&id=5", started.getDataString());
+
+        NetworkUrls.setHost(server.url("/").toString());
+        server.enqueue(new MockResponse().setBody("{}"));
+        PushManager.getInstance(app).updateClientId(2, "token-1");
+        RecordedRequest req = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("POST", req.getMethod());
+        assertTrue(req.getPath().endsWith("updateClientId"));
+        JSONObject params = new JSONObject(req.getBody().readUtf8())
+                .getJSONObject(StringCipher.decrypt("VP0lA0sui+lslkeZunisyQ=="));
+        assertEquals("token-1", params.getString("clientId"));
+        assertEquals(2, params.getInt("from"));
+    }
+}
