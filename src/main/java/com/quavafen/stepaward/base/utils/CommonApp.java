@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
+import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.core.AdSdkInitializer;
 
 import unnamed.ActivityLifecycleHandler;
 
@@ -27,7 +29,10 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        MMKV.initialize(this);
         NetworkClient.initialize(this);
+        // 广告 SDK (在 NetworkClient.initialize 之后)
+        AdSdkInitializer.init(this, null);
         ActivityLifecycleHandler.init(this);
     }
 }
