@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSON;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
 import com.quavafen.stepaward.base.utils.BucketChecks;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.base.utils.TrackUtils;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABBean;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowManager;
@@ -146,12 +146,9 @@ public class MainPresenter implements IMainPresenter {
 
         Collections.sort(tabs, (o1, o2) -> {
             if (o1 == null || o2 == null) {
-                return -1;
+                return o1 == o2 ? 0 : (o1 == null ? -1 : 1);
             }
-            if (o1.getIndex() > o2.getIndex()) {
-                return 1;
-            }
-            return -1;
+            return Integer.compare(o1.getIndex(), o2.getIndex());
         });
         for (int i = 0; i < tabs.size(); i++) {
             Bundle bundle = new Bundle();
@@ -404,6 +401,7 @@ public class MainPresenter implements IMainPresenter {
                 }
 
                 if (isFirst) {
+                    hasTabs = data != null && data.size() > 0;
                     onTabsLoaded(data);
                 }
             }
@@ -622,7 +620,7 @@ public class MainPresenter implements IMainPresenter {
     // ==================== Toast 提示 ====================
 
     private void showFailureToast() {
-        ToastUtils2.showToast(context, StringCipher.decrypt("Pp1zkD+ePjwfkt+ZgYGde2sCGOlRngcnLb1wfdGL1RypKPcn5YI0Yry9/ZRMRpxF"));
+        ToastUtils.showToast(context, StringCipher.decrypt("Pp1zkD+ePjwfkt+ZgYGde2sCGOlRngcnLb1wfdGL1RypKPcn5YI0Yry9/ZRMRpxF"));
     }
 
 }

@@ -1,7 +1,10 @@
 package com.quavafen.stepaward.module.lauch;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+
+import com.quavafen.stepaward.module.main.MainActivity;
 
 /**
  * 启动页: 记录冷启动时间
@@ -14,5 +17,7 @@ public class LaunchActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         startTime = System.currentTimeMillis();
         super.onCreate(savedInstanceState);
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }

@@ -1,0 +1,7 @@
+package com.xm.ark.gdtcore.apk;
+
+public interface GdtApkCallback {
+    void onResult(GdtApkType.Type type);
+
+    void onFailed(GdtApkType.Type type);
+}
