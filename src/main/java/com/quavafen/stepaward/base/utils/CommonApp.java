@@ -7,8 +7,11 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
+import com.obraren.tool.statistics.CrashReportInitializer;
+import com.obraren.tool.web.LaunchHandlerChain;
 
 import unnamed.ActivityLifecycleHandler;
+import unnamed.UpgradeManager;
 
 /**
  * 应用入口: 按代码需要的顺序初始化各模块
@@ -33,6 +36,10 @@ public class CommonApp extends Application {
         NetworkClient.initialize(this);
         // 广告 SDK (在 NetworkClient.initialize 之后)
         AdSdkInitializer.init(this, null);
+        CrashReportInitializer.initialize(this);
         ActivityLifecycleHandler.init(this);
+        UpgradeManager.init(this, null);
+        UpgradeManager.checkUpgrade();
+        LaunchHandlerChain.initChain(this);
     }
 }
