@@ -144,7 +144,7 @@ object AppShortcuts {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             try {
-                context.getSystemService(ShortcutManager::class.java).dynamicShortcuts = shortcuts;
+                context.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts = shortcuts;
                 StringCipher.decrypt("dB7Px+kWcI9avPgbmdWDRw==");
                 StringCipher.decrypt("cDjAD4WloRkdEYRx36v+62/6gRgt1x5Pl4IK7G9NPqY=");
             } catch (throwable: Throwable) {
@@ -168,7 +168,7 @@ object AppShortcuts {
 
     fun clearDynamicShortcuts(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            val shortcutManager = context.getSystemService(ShortcutManager::class.java)
+            val shortcutManager = context.getSystemService(ShortcutManager::class.java)!!
             val dynamicShortcuts = shortcutManager.dynamicShortcuts
             if (dynamicShortcuts != null && dynamicShortcuts.isNotEmpty()) {
                 val idList = ArrayList<String>()

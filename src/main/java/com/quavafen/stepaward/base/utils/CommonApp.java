@@ -11,6 +11,7 @@ import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.web.LaunchHandlerChain;
 
 import unnamed.ActivityLifecycleHandler;
+import unnamed.AppShortcuts;
 import unnamed.UpgradeManager;
 
 /**
@@ -41,5 +42,6 @@ public class CommonApp extends Application {
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
         LaunchHandlerChain.initChain(this);
+        AppShortcuts.INSTANCE.refreshShortcuts(this);
     }
 }

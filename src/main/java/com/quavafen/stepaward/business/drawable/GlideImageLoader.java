@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 public class GlideImageLoader {
 
@@ -26,28 +26,28 @@ public class GlideImageLoader {
                 .load(url);
         RequestOptions requestOptions = new RequestOptions()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.o0oOOoOO);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         if (options != null) {
             if (options.getScaleType() == 11) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                requestOptions.o0oooOOo();
+                requestOptions.centerCrop();
             } else if (options.getScaleType() == 10){
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                requestOptions.o00oooo();
+                requestOptions.fitCenter();
             }
         }
-        builder.oO0ooooo(new RequestListener<GifDrawable>() {
+        builder.listener(new RequestListener<GifDrawable>() {
             @Override
-            public boolean onResourceReady(GifDrawable resource, Object model, ImageTarget<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                // Fails with a NullPointerException when a binder is passed
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                // 加载完成的图片交给 binder
                 if (imageBinder != null) {
-                    throw null;
+                    imageBinder.bind(resource);
                 }
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<GifDrawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 return false;
             }
         })
@@ -58,7 +58,7 @@ public class GlideImageLoader {
     public static void preload(Context context, String url, ImageLoadOptions options) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
         applyOptions(requestBuilder, options);
-        requestBuilder.O0000O();
+        requestBuilder.preload();
     }
 
     public static void loadImage(Context context, ImageView imageView, String url) {
@@ -75,20 +75,20 @@ public class GlideImageLoader {
         applyOptions(builder, options);
         RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // Fails with a NullPointerException when a binder is passed
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                // 加载完成的图片交给 binder
                 if (imageBinder != null) {
-                    throw null;
+                    imageBinder.bind(resource);
                 }
                 return false;
             }
         };
-        builder.oO0ooooo(requestListener)
+        builder.listener(requestListener)
                 .into(imageView);
     }
 
@@ -105,48 +105,48 @@ public class GlideImageLoader {
                 requestOptions.diskCacheStrategy(toCacheStrategy(options.getErrorId()));
             }
             if (options.getFallbackId() != -1) {
-                requestOptions.oO0000O(options.getFallbackId());
+                requestOptions.fallback(options.getFallbackId());
             }
             if (options.getRetryCount() != -1) {
-                requestOptions.oOOOooOO(options.getRetryCount());
+                requestOptions.timeout(options.getRetryCount());
             }
             if (options.getCompressQuality() != 0) {
-                requestOptions.oOo0000(options.getCompressQuality());
+                requestOptions.error(options.getCompressQuality());
             }
             if (options.getPlaceholderDrawable() != null) {
-                requestOptions.oO0oO0O(options.getPlaceholderDrawable());
+                requestOptions.placeholder(options.getPlaceholderDrawable());
             }
             if (options.getCacheFlags() != 0) {
-                requestOptions.oo00OOoo(options.getCacheFlags());
+                requestOptions.placeholder(options.getCacheFlags());
             }
             if (options.getErrorDrawable() != null) {
-                requestOptions.o0o0O00o(options.getErrorDrawable());
+                requestOptions.error(options.getErrorDrawable());
             }
             if (options.getAspectRatio() != -1) {
-                requestOptions.ooO0o0oo(options.getAspectRatio());
+                requestOptions.sizeMultiplier(options.getAspectRatio());
             }
             if (options.getDownsampleStrategy() != null) {
-                requestOptions.O00Oo0O0(options.getDownsampleStrategy());
+                requestOptions.downsample(options.getDownsampleStrategy());
             }
             if (options.getDecodeFormat() != null) {
-                requestOptions.oOOoooO0(options.getDecodeFormat());
+                requestOptions.format(options.getDecodeFormat());
             }
             if (options.getTheme() != null) {
-                requestOptions.o00000OO(options.getTheme());
+                requestOptions.theme(options.getTheme());
             }
             if (options.getTransformation() != null) {
-                requestOptions.oO0O0O0o(options.getTransformation());
+                requestOptions.transform(options.getTransformation());
             }
             if (options.getScaleType() == 11) {
-                requestOptions.o0oooOOo();
+                requestOptions.centerCrop();
             } else if (options.getScaleType() == 10){
-                requestOptions.o00oooo();
+                requestOptions.fitCenter();
             } else if (options.getScaleType() == 12){
-                requestOptions.o0oOOoOO();
+                requestOptions.centerInside();
             }
             builder.apply(requestOptions);
             if (options.getSizeMultiplier() != -1) {
-                builder.oo000000(options.getSizeMultiplier());
+                builder.thumbnail(options.getSizeMultiplier());
             }
         }
     }
@@ -167,15 +167,15 @@ public class GlideImageLoader {
     private static DiskCacheStrategy toCacheStrategy(int strategy) {
         switch (strategy) {
             case 5:
-                return DiskCacheStrategy.o0oOO0Oo;
+                return DiskCacheStrategy.ALL;
             case 6:
-                return DiskCacheStrategy.o0oOOoOO;
+                return DiskCacheStrategy.NONE;
             case 7:
-                return DiskCacheStrategy.oO0O0oo0;
+                return DiskCacheStrategy.DATA;
             case 8:
-                return DiskCacheStrategy.o0oooOOo;
+                return DiskCacheStrategy.RESOURCE;
             case 9:
-                return DiskCacheStrategy.OOOO0O0;
+                return DiskCacheStrategy.AUTOMATIC;
             default:
                 return null;
         }

@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.quavafen.stepaward.business.event.ImageRequestOptions;
 
 /**
  * description ：图片加载配置类
  */
-public class ImageLoadOptions {
+public class ImageLoadOptions extends ImageRequestOptions {
 
     /** 加载的资源ID **/
     private int placeholderId;
@@ -49,7 +50,7 @@ public class ImageLoadOptions {
     private DownsampleStrategy downsampleStrategy;
     private DecodeFormat decodeFormat;
     private Resources.Theme theme;
-    private com.bumptech.glide.load.oO0O0oo0 transformation;
+    private com.bumptech.glide.load.Transformation transformation;
     private int overrideFlags;
 
     /**
@@ -226,8 +227,8 @@ public class ImageLoadOptions {
      *
      * @return 图片的转换策略
      */
-    public com.bumptech.glide.load.oO0O0oo0 getTransformation() {
-        com.bumptech.glide.load.oO0O0oo0 transformation = this.transformation;
+    public com.bumptech.glide.load.Transformation getTransformation() {
+        com.bumptech.glide.load.Transformation transformation = this.transformation;
         for (int i = 0; i < 10; i++) {
         }
         return transformation;
@@ -330,7 +331,7 @@ public class ImageLoadOptions {
         private DownsampleStrategy downsampleStrategy;
         private DecodeFormat decodeFormat;
         private Resources.Theme theme;
-        private com.bumptech.glide.load.oO0O0oo0 transformation;
+        private com.bumptech.glide.load.Transformation transformation;
         private int overrideFlags;
 
         /**

@@ -94,9 +94,11 @@ public class AdBridge {
         Method[] methods = AdBridge.class.getDeclaredMethods();
         for (Method method : methods) {
             if (method.getName().contains(iname)) {
+                handler.complete(true);
                 return true;
             }
         }
+        handler.complete(false);
         return false;
     }
 

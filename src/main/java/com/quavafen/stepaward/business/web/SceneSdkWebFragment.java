@@ -14,16 +14,19 @@ import com.quavafen.stepaward.base.fragment.BaseFragment;
 import wendu.dsbridge.DWebView;
 
 /**
- * 网页 Tab (type 2): 加载 Tab 参数中的 url
+ * 网页 Tab (type 2): 加载 Tab 参数中的 url, 页面 JS 经 AdBridge 调用广告
  */
 public class SceneSdkWebFragment extends BaseFragment {
 
     private DWebView webView;
+    private AdBridge adBridge;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         webView = new DWebView(inflater.getContext());
+        adBridge = new AdBridge(requireActivity(), webView);
+        webView.addJavascriptObject(adBridge, null);
         return webView;
     }
 
@@ -33,6 +36,12 @@ public class SceneSdkWebFragment extends BaseFragment {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
+    }
+
+    // 从视频等页面回来: 结束挂起的 JS 调用
+    @Override
+    protected void onFragmentVisible() {
+        WebCallbackHolder.INSTANCE.runPending();
     }
 
     @Override
@@ -51,6 +60,7 @@ public class SceneSdkWebFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adBridge.release();
         if (webView != null) {
             webView.destroy();
             webView = null;

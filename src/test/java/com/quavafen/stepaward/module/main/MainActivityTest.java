@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obraren.step_obraren.StringCipher;
 import com.obraren.tool.network.MainLooper;
 import com.obraren.tool.network.NetworkUrls;
 import com.quavafen.stepaward.R;
@@ -22,6 +23,8 @@ import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.quavafen.stepaward.module.main.model.MainCacheDataModel;
 import com.quavafen.stepaward.module.mine.FakeMineFragment;
 import com.quavafen.stepaward.module.steppage.StepFragment;
+
+import wendu.dsbridge.DWebView;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -111,6 +114,16 @@ public class MainActivityTest {
         assertFalse(TimedRouteTrigger.enabled);
         assertFalse(TimedRouteTrigger.visible);
         assertTrue(TimedRouteTrigger.pending);
+    }
+
+    @Test
+    public void webTabBridgeAnswersJsCall() {
+        DWebView webView = ((SceneSdkWebFragment) activity.getTabFragments().get(2)).getWebView();
+        // the page asks whether the bridge has adVideo (key read through StringCipher, as AdBridge does)
+        String args = "{\"data\":{\"" + StringCipher.decrypt("1ijuwvOdme+bcY+WR0AjKw==") + "\":\"adVideo\"},\"_dscbstub\":\"cb1\"}";
+        assertTrue(webView.call("checkFunction", args).contains("\"code\":0"));
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("cb1(") && js.contains("\"data\":true"));
     }
 
     @Test

@@ -1,0 +1,25 @@
+package com.quavafen.stepaward.business.web;
+
+import wendu.dsbridge.CompletionHandler;
+
+/**
+ * 抖音内容页 JS 回调: 各包装类 (NoArg/Unit/StringCallbackWrapper) 经此结束挂起的 JS 调用
+ */
+public class DouYinWebInterface {
+
+    /** 无返回值结束 */
+    public static void access$6000(CompletionHandler handler) {
+        handler.complete();
+    }
+
+    /** Kotlin Unit 回调: 无返回值结束 */
+    public static void access$7300(CompletionHandler handler) {
+        handler.complete();
+    }
+
+    /** 带字符串结果结束 */
+    @SuppressWarnings("unchecked")
+    public static void access$7600(CompletionHandler handler, String result) {
+        handler.complete(result);
+    }
+}
