@@ -1,4 +1,11 @@
 package com.quavafen.stepaward.business.event;
 
 public class StatusEvent extends CodedEvent {
+
+    public StatusEvent() {
+    }
+
+    public StatusEvent(int code) {
+        super(code);
+    }
 }
