@@ -77,11 +77,11 @@ public class ChargeReceiver extends BroadcastReceiver {
                             }
                             StringCipher.decrypt("s5laXX3Xi0+LthUA8bEgPg==");
                             String stateMessage = StringCipher.decrypt("RCHEzBb8GgDnaUspmINv/A==") + nowCharging + StringCipher.decrypt("hOw0VhyGbvKvV/f758u4Cg==") + percent;
-                            ServiceLocator.get().getNotifier().show(context, String.valueOf(percent), nowCharging);
+                            ServiceLocator.getInstance().getNotifier().show(context, String.valueOf(percent), nowCharging);
                         } else {
                             StringCipher.decrypt("s5laXX3Xi0+LthUA8bEgPg==");
                             String stateMessage = StringCipher.decrypt("RCHEzBb8GgDnaUspmINv/A==") + nowCharging + StringCipher.decrypt("hOw0VhyGbvKvV/f758u4Cg==") + "0";
-                            ServiceLocator.get().getNotifier().show(context, StringCipher.decrypt("/9OiqnFQf1yyv9pfIrWkhA=="), nowCharging);
+                            ServiceLocator.getInstance().getNotifier().show(context, StringCipher.decrypt("/9OiqnFQf1yyv9pfIrWkhA=="), nowCharging);
                         }
                 } else if (action.equals(StringCipher.decrypt("vdVEMtFlKkOgVbQ1+VaSVBDGp8QiS0pyopuUkGIBILZACwte4oKJg296YfxGylAX"))) {
                         TrackUtils.track(StringCipher.decrypt("XWPc975Mz+ddKfq8xXr9Uw=="),

@@ -1,10 +1,6 @@
 package com.quavafen.stepaward.business.event;
 
 public class StatusEvent extends CodedEvent {
-
-    public StatusEvent() {
-    }
-
     public StatusEvent(int code) {
         super(code);
     }
