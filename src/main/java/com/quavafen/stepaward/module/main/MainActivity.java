@@ -52,6 +52,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
     @Override
     public void onBackPressed() {
+        // 当前页面 (如网页的历史记录) 先处理返回键
+        if (currentTab >= 0 && fragments.get(currentTab).onBackPressed()) {
+            return;
+        }
         presenter.onBack();
     }
 
