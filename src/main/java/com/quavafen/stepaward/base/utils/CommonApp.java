@@ -7,8 +7,6 @@ import android.os.Build;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.tencent.mmkv.MMKV;
-import com.xm.ark.adcore.core.AdSdkInitializer;
 import com.obraren.stepaward.push.HuaweiPushInitializer;
 import com.obraren.stepaward.push.PushManager;
 import com.obraren.tool.bucket.AppConfig;
@@ -17,8 +15,11 @@ import com.obraren.tool.router.ToolRouter;
 import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.web.LaunchHandlerChain;
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
+import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.core.AdSdkInitializer;
 
 import unnamed.ActivityLifecycleHandler;
+import unnamed.AppShortcuts;
 import unnamed.UpgradeManager;
 
 /**
@@ -60,5 +61,6 @@ public class CommonApp extends Application {
         if ("huawei".equalsIgnoreCase(Build.MANUFACTURER)) {
             HuaweiPushInitializer.init(this);
         }
+        AppShortcuts.INSTANCE.refreshShortcuts(this);
     }
 }
