@@ -5,9 +5,10 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
-import com.obraren.tool.statistics.CrashReportInitializer;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
+import com.obraren.tool.statistics.CrashReportInitializer;
+import com.obraren.tool.web.LaunchHandlerChain;
 
 import unnamed.ActivityLifecycleHandler;
 import unnamed.UpgradeManager;
@@ -39,5 +40,6 @@ public class CommonApp extends Application {
         ActivityLifecycleHandler.init(this);
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
+        LaunchHandlerChain.initChain(this);
     }
 }
