@@ -3,6 +3,7 @@ package com.quavafen.stepaward.base.utils;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
 import com.tencent.mmkv.MMKV;
@@ -33,6 +34,7 @@ public class CommonApp extends Application {
         instance = this;
         Utils.init(this);
         MMKV.initialize(this);
+        ARouter.init(this);
         NetworkClient.initialize(this);
         // 广告 SDK (在 NetworkClient.initialize 之后)
         AdSdkInitializer.init(this, null);
