@@ -7,7 +7,7 @@ import com.rn.io.utils.PackageChecker
 import com.quavafen.stepaward.business.net.bean.NotificationTime
 import com.obraren.step_obraren.StringCipher
 import com.obraren.tool.network.NetworkClient
-import com.obraren.tool.network.NetworkRequests
+import com.obraren.tool.network.NetworkUrls
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.utils.SpUtils
 import unnamed.ConnectivityUtil
@@ -17,8 +17,8 @@ import unnamed.ConnectivityUtil
  */
 object NotificationHelper {
 
-    class TimeCallback: IResponse {
-        override fun onSuccess(response: Any?) {
+    class TimeCallback: IResponse<NotificationTime> {
+        override fun onSuccess(response: NotificationTime?) {
             handleTime(response as NotificationTime?)
             if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
@@ -48,8 +48,8 @@ object NotificationHelper {
         if (SpUtils.getLong(StringCipher.decrypt("GEAU0XLVjMqTgtzPLY8zzgR/0rWzejCih/sYXjy0MT8=")) == 0L) {
             StringCipher.decrypt("0QDfZijgXFt/jTUYM+cOhg==")
             StringCipher.decrypt("Th+lcOxkh/fb5xakeMrb/dFzIhhnMPQdNAxj2Lp0oWxZuTePHJHWei0k3MGZBvIa5uJp84+Bz5bHshuCPFcyQQ==")
-            val service = NetworkClient.lookupWithBrand(NetworkRequests.create(StringCipher.decrypt("2NsuW/T3cSK+/MhnV3TD0l7GsPIQHWoEPuKl+NhTT7KadnVmepE6mSipb3VCZZcGOQjd9rwYI4zreATUakezoQ==")))
-            service.lookup(TimeCallback())
+            val service = NetworkClient.lookupWithBrand(NetworkUrls.buildUrl(StringCipher.decrypt("2NsuW/T3cSK+/MhnV3TD0l7GsPIQHWoEPuKl+NhTT7KadnVmepE6mSipb3VCZZcGOQjd9rwYI4zreATUakezoQ==")))
+            service.execute(TimeCallback())
         } else {
             StringCipher.decrypt("0QDfZijgXFt/jTUYM+cOhg==")
             StringCipher.decrypt("+O8j0YTtq3qKcVyObwoWyxWYDvGVJ73+xEyQZ1jTHVbtQGvtgluZp1XJvZlWcs0T")

@@ -4,8 +4,8 @@ import android.os.Build
 
 import com.alibaba.fastjson.JSON
 import com.obraren.step_obraren.StringCipher
-import com.obraren.tool.network.ApiUrl
 import com.obraren.tool.network.NetworkClient
+import com.obraren.tool.network.NetworkUrls
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.utils.ListUtils
 import com.obraren.tool.utils.SpHelper
@@ -42,8 +42,8 @@ object PushNotifier {
      */
     private fun fetchPushList() {
         NetworkClient.lookup(
-            ApiUrl.build(StringCipher.decrypt("Eg8ZJ7kLZZPBBzbw/LrdgIx9l8R92TWDtfiNrcGaOgiiHgQj7rrtk9X22afTq2Ka"))
-        ).enqueue(PushListCallback())
+            NetworkUrls.buildUrl(StringCipher.decrypt("Eg8ZJ7kLZZPBBzbw/LrdgIx9l8R92TWDtfiNrcGaOgiiHgQj7rrtk9X22afTq2Ka"))
+        ).execute(PushListCallback())
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -85,7 +85,7 @@ object PushNotifier {
     /**
      * 网络请求回调：保存推送列表到本地缓存
      */
-    class PushListCallback : IResponse {
+    class PushListCallback : IResponse<ArrayList<PushBean>> {
 
         override fun onFailure(code: String?, msg: String) {
             val tag = StringCipher.decrypt("uXrwKYBkfqh+cSmxbCjHkpVg+6MsmT8Rbx5njiTYnVA=")
@@ -113,7 +113,7 @@ object PushNotifier {
             }
         }
 
-        override fun onSuccess(result: Any?) {
+        override fun onSuccess(result: ArrayList<PushBean>?) {
             val serverList = result as ArrayList<PushBean>
             saveList(serverList)
             for (index in 0 until 10) {

@@ -30,8 +30,8 @@ public class SignAwardNetController extends BaseNetController {
     void requestSignAward(int awardDay, Response.Listener<JSONObject> listener,
                                  Response.ErrorListener errorListener) {
 
-        String url = getUrl(StringCipher.decrypt("AFokzd70yYl5N6hshWOj7pNvfFBBkle4vv+MJVE6d0o="),
-				StringCipher.decrypt("wVHYllszsEKWHW2EXKV8Wf0s1tFFG6XCSyqHugNN5sI=") + awardDay);
+        String url = getUrl(StringCipher.decrypt("AFokzd70yYl5N6hshWOj7pNvfFBBkle4vv+MJVE6d0o=")
+				+ StringCipher.decrypt("wVHYllszsEKWHW2EXKV8Wf0s1tFFG6XCSyqHugNN5sI=") + awardDay);
 
         try {
             JSONObject params = new JSONObject();

@@ -10,9 +10,9 @@ import com.obraren.step_obraren.StringCipher;
 import org.json.JSONObject;
 
 import unnamed.BasePresenter;
-import unnamed.Lifecycle;
+import unnamed.Lifecycle2;
 
-public class SignAwardPresenter extends BasePresenter<SignAwardView> implements Lifecycle {
+public class SignAwardPresenter extends BasePresenter<SignAwardView> implements Lifecycle2 {
 
 
 	private final SignAwardNetController netController;

@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.obraren.step_obraren.StringCipher
+import kotlin.random.Random
 
 class PickView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null,defStyleAttr:Int = 0):View(context,attributeSet,defStyleAttr) {
     // 波形的宽度
@@ -75,6 +76,28 @@ class PickView @JvmOverloads constructor(context: Context, attributeSet: Attribu
             updateWavePhase(this,it)
         }
         waveAnimation.start()
+    }
+
+    /**
+     * 准备：开始波浪动画
+     */
+    fun prepare() {
+        startWaveAnimation()
+    }
+
+    /**
+     * 选边：随机上滑或下滑一格；loop 时每 50ms 再滑一格，直到滑到一端
+     * @param callback 滑到一端后的回调。入参：是否到达上端（红方胜）
+     */
+    fun start(loop: Boolean, callback: (Boolean) -> Unit) {
+        var reached = false
+        animateOffset(Random.nextBoolean()) {
+            reached = true
+            callback.invoke(it)
+        }
+        if (loop && !reached) {
+            postDelayed({ start(true, callback) }, 50)
+        }
     }
 
     /**
