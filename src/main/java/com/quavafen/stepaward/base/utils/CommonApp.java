@@ -10,6 +10,8 @@ import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
 import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.web.LaunchHandlerChain;
+import com.quavafen.stepaward.module.notify.NotificationHelper;
+import com.quavafen.stepaward.module.notify.PushNotifier;
 
 import unnamed.ActivityLifecycleHandler;
 import unnamed.UpgradeManager;
@@ -43,5 +45,8 @@ public class CommonApp extends Application {
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
         LaunchHandlerChain.initChain(this);
+        // 推送列表 (每 15 分钟至多拉取一次) 与通知间隔
+        PushNotifier.INSTANCE.fetchIfStale();
+        NotificationHelper.INSTANCE.fetchNotificationTime();
     }
 }
