@@ -2,9 +2,14 @@ package unnamed;
 
 import android.os.Build;
 
+import com.quavafen.stepaward.business.event.ProgressEvent;
+import com.quavafen.stepaward.business.event.StatusEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 public class EventPoster {
     public static void postFirstEvent() {
-        org.greenrobot.eventbus.oO0O0oo0.oO0O0oo0().oO0oO0O(new FirstEvent());
+        EventBus.getDefault().post(new FirstEvent());
         if (Build.BRAND.equals("noah")) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -13,20 +18,20 @@ public class EventPoster {
     }
 
     public static void postSecondEvent() {
-        org.greenrobot.eventbus.oO0O0oo0.oO0O0oo0().oO0oO0O(new SecondEvent());
+        EventBus.getDefault().post(new SecondEvent());
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
     }
 
     public static void postProgressEvent(int eventId) {
-        org.greenrobot.eventbus.oO0O0oo0.oO0O0oo0().oO0oO0O(new ProgressEvent(eventId));
+        EventBus.getDefault().post(new ProgressEvent(eventId));
         for (int i = 0; i < 10; i++) {
         }
     }
 
     public static void postStatusEvent(int eventType) {
-        org.greenrobot.eventbus.oO0O0oo0.oO0O0oo0().oO0oO0O(new StatusEvent(eventType));
+        EventBus.getDefault().post(new StatusEvent(eventType));
         if (Build.BRAND.equals("noah")) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -35,7 +40,7 @@ public class EventPoster {
     }
 
     public static void postThirdEvent() {
-        org.greenrobot.eventbus.oO0O0oo0.oO0O0oo0().oO0oO0O(new ThirdEvent());
+        EventBus.getDefault().post(new ThirdEvent());
         if (Build.BRAND.equals("noah")) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");

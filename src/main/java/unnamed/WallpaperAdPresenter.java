@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.quavafen.wallpaper.realpage.details.view.AdContainer;
-import com.quavafen.wallpaper.realpage.details.view.WallpaperPageView;
+import com.quavafen.wallpaper.realpage.details.view.DetailPageView;
 import com.quavafen.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
-import com.quavafen.wallpaper.utils.FeatureToggle;
 import com.quavafen.wallpaper.utils.MMVK;
-import com.quavafen.wallpaper.utils.MaskHelper;
-import com.quavafen.wallpaper.utils.StatsHelper;
+import com.quavafen.wallpaper.utils.LoadingDialogHelper;
+import com.quavafen.wallpaper.utils.SensorsEventTracker;
+import com.quavafen.wallpaper.utils.SwitchManager;
 import com.quavafen.wallpaper.view.dialog.AdAskDialog;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.obraren.step_obraren.StringCipher;
@@ -38,7 +38,7 @@ public class WallpaperAdPresenter {
      * @param pageView   页面数据
      * @param actionType 结果类型
      */
-    private void handleActionResult(WallpaperPageView pageView, int actionType) {
+    private void handleActionResult(DetailPageView pageView, int actionType) {
         String eventName = actionType == 2 ? StringCipher.decrypt("ZdBZC+Xqsnuk4+K0eBonMuruRF8/vn+OKk/VopCNxM8=") : StringCipher.decrypt("+5Kx7+RzYfWxeFgu0cvFi5BALsjoUY78NpHCKExfVzg=");
         final Activity activity = activityRef.get();
         if (activity != null) {
@@ -49,15 +49,15 @@ public class WallpaperAdPresenter {
                     return;
                 }
                 if (pageView != null) {
-                    StatsHelper.track(finalEventName, pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
+                    SensorsEventTracker.trackTimedEvent(finalEventName, pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
                     if (pageView.getWallpaperType() == 1) {
-                        FeatureToggle.getInstance().enableFeature();
+                        SwitchManager.getInstance().enableFeature();
                     } else {
-                        FeatureToggle.getInstance().disableFeature();
+                        SwitchManager.getInstance().disableFeature();
                     }
                 }
                 if (MMVK.instance.getBoolean(StringCipher.decrypt("i3RSnZTROYSTvDVeDU3kwhUTJ62drD1kq06Licpvm08="))) {
-                    StatsHelper.trackFlag(StringCipher.decrypt("oDqfVhrmu58gJC2/cMqLgvCy/yUu0y7aKP/8t988iLI="), false);
+                    SensorsEventTracker.trackBooleanEvent(StringCipher.decrypt("oDqfVhrmu58gJC2/cMqLgvCy/yUu0y7aKP/8t988iLI="), false);
                 }
             });
         }
@@ -69,7 +69,7 @@ public class WallpaperAdPresenter {
      *
      * @param pageView 页面数据
      */
-    private void showAskDialog(WallpaperPageView pageView) {
+    private void showAskDialog(DetailPageView pageView) {
         final Activity activity = activityRef.get();
         if (activity != null) {
             ThreadUtils.runInUIThread(new Runnable() {
@@ -82,8 +82,8 @@ public class WallpaperAdPresenter {
                         @Override
                         public void onPrimary() {
                             if (pageView != null) {
-                                StatsHelper.trackClick(StringCipher.decrypt("ROo9M7KlCezyjKn/66jgQvkpSy8mp7gZnxumG3W2YX8="), StringCipher.decrypt("4zzFU4TMgXSFxinA6phTZg=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
-                                StatsHelper.trackEvent(StringCipher.decrypt("ovAzJ9vKppZw73x2oypaPw=="));
+                                SensorsEventTracker.trackFullEvent(StringCipher.decrypt("ROo9M7KlCezyjKn/66jgQvkpSy8mp7gZnxumG3W2YX8="), StringCipher.decrypt("4zzFU4TMgXSFxinA6phTZg=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
+                                SensorsEventTracker.trackPlainEvent(StringCipher.decrypt("ovAzJ9vKppZw73x2oypaPw=="));
                             }
                             EventPoster.postStatusEvent(1);
                         }
@@ -91,21 +91,21 @@ public class WallpaperAdPresenter {
                         @Override
                         public void onSecondary() {
                             if (pageView != null) {
-                                StatsHelper.trackClick(StringCipher.decrypt("ROo9M7KlCezyjKn/66jgQvkpSy8mp7gZnxumG3W2YX8="), StringCipher.decrypt("fh7pGrPacOu/RxAso9+JhA=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
+                                SensorsEventTracker.trackFullEvent(StringCipher.decrypt("ROo9M7KlCezyjKn/66jgQvkpSy8mp7gZnxumG3W2YX8="), StringCipher.decrypt("fh7pGrPacOu/RxAso9+JhA=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
                             }
                         }
 
                         @Override
                         public void onTertiary() {
                             if (pageView != null) {
-                                StatsHelper.trackClick(StringCipher.decrypt("ROo9M7KlCezyjKn/66jgQvkpSy8mp7gZnxumG3W2YX8="), StringCipher.decrypt("qSW+iwIQwvsRAUv57XEU/A=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
+                                SensorsEventTracker.trackFullEvent(StringCipher.decrypt("ROo9M7KlCezyjKn/66jgQvkpSy8mp7gZnxumG3W2YX8="), StringCipher.decrypt("qSW+iwIQwvsRAUv57XEU/A=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
                             }
                         }
                     });
                     if (!activity.isFinishing()) {
                         askDialog.show();
                         if (pageView != null) {
-                            StatsHelper.track(StringCipher.decrypt("ROo9M7KlCezyjKn/66jgQvkpSy8mp7gZnxumG3W2YX8="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
+                            SensorsEventTracker.trackTimedEvent(StringCipher.decrypt("ROo9M7KlCezyjKn/66jgQvkpSy8mp7gZnxumG3W2YX8="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
                         }
                     }
                 }
@@ -114,7 +114,7 @@ public class WallpaperAdPresenter {
     }
 
     //判断数据是否有效
-    private boolean hasValidData(WallpaperPageView pageView) {
+    private boolean hasValidData(DetailPageView pageView) {
         if ((pageView != null && pageView.getData() != null)) {
             return true;
         }
@@ -122,9 +122,9 @@ public class WallpaperAdPresenter {
     }
 
     //隐藏蒙版，并在主线程弹框
-    private kotlin.oo000o0o loadAndShow(WallpaperPageView pageView, Activity context, String tag) {
+    private kotlin.Unit loadAndShow(DetailPageView pageView, Activity context, String tag) {
         String log = StringCipher.decrypt("wovDaVjdW0XnYstUKWct8A==") + tag;
-        MaskHelper.dismiss();
+        LoadingDialogHelper.dismiss();
         showAdOnUi(pageView, context);
         return null;
     }
@@ -134,7 +134,7 @@ public class WallpaperAdPresenter {
      * @param context 宿主页面
      * @param pageView 页面数据
      */
-    private void showExitDialog(Activity context, final WallpaperPageView pageView) {
+    private void showExitDialog(Activity context, final DetailPageView pageView) {
         AdAskDialog askDialog = new AdAskDialog(context);
         askDialog.setTexts(StringCipher.decrypt("4qtRQuxMURN3OZUCN8Lxp0EUpGBy8cmHh9kNy6eZO1E="), StringCipher.decrypt("UT6oReN0rVYc/f2NTDjqMUcSbIe5ZXf1si/CjTqsudg="), StringCipher.decrypt("bQ6QNlKLwOVjvqOERoGnVg=="), StringCipher.decrypt("FSGtLT4SqKwat/skWmioWQ=="));
         askDialog.hideLottieAnimation();
@@ -143,15 +143,15 @@ public class WallpaperAdPresenter {
             public void onPrimary() {
                 if (pageView != null) {
 
-                    StatsHelper.trackClick(StringCipher.decrypt("7F+KP/pbe64xDt36IE98fCBXIe77FSEk90OKX1jJ7r0="), StringCipher.decrypt("FSGtLT4SqKwat/skWmioWQ=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
+                    SensorsEventTracker.trackFullEvent(StringCipher.decrypt("7F+KP/pbe64xDt36IE98fCBXIe77FSEk90OKX1jJ7r0="), StringCipher.decrypt("FSGtLT4SqKwat/skWmioWQ=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
                 }
             }
 
             @Override
             public void onSecondary() {
                 if (pageView != null) {
-                    StatsHelper.trackAction(StringCipher.decrypt("HrRr9OL+0zlmnrE8KxWMYA=="), StringCipher.decrypt("2wVHkcOH6sSewxZatuRlpQ=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
-                    StatsHelper.trackClick(StringCipher.decrypt("7F+KP/pbe64xDt36IE98fCBXIe77FSEk90OKX1jJ7r0="), StringCipher.decrypt("bQ6QNlKLwOVjvqOERoGnVg=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
+                    SensorsEventTracker.trackAlternateFullEvent(StringCipher.decrypt("HrRr9OL+0zlmnrE8KxWMYA=="), StringCipher.decrypt("2wVHkcOH6sSewxZatuRlpQ=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
+                    SensorsEventTracker.trackFullEvent(StringCipher.decrypt("7F+KP/pbe64xDt36IE98fCBXIe77FSEk90OKX1jJ7r0="), StringCipher.decrypt("bQ6QNlKLwOVjvqOERoGnVg=="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
                     pageView.setCountdownEnabled(false);
                 }
             }
@@ -163,14 +163,14 @@ public class WallpaperAdPresenter {
         if (!context.isFinishing()) {
             askDialog.show();
             if (pageView != null) {
-                StatsHelper.track(StringCipher.decrypt("7F+KP/pbe64xDt36IE98fCBXIe77FSEk90OKX1jJ7r0="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
+                SensorsEventTracker.trackTimedEvent(StringCipher.decrypt("7F+KP/pbe64xDt36IE98fCBXIe77FSEk90OKX1jJ7r0="), pageView.getData().getType(), pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle(), pageView.getData().getWpEntry());
             }
         }
     }
 
     //隐藏蒙版，并在主线程弹框
-    private kotlin.oo000o0o scheduleShow(WallpaperPageView pageView, Activity context) {
-        MaskHelper.dismiss();
+    private kotlin.Unit scheduleShow(DetailPageView pageView, Activity context) {
+        LoadingDialogHelper.dismiss();
         showAdOnUi(pageView, context);
         return null;
     }
@@ -180,7 +180,7 @@ public class WallpaperAdPresenter {
      *
      * @param activity 宿主页面
      */
-    void showAdOnUi(final WallpaperPageView pageView, final Activity activity) {
+    void showAdOnUi(final DetailPageView pageView, final Activity activity) {
         if (activity != null) {
             ThreadUtils.runInUIThread(() -> {
                 showExitDialog(activity, pageView);
@@ -194,7 +194,7 @@ public class WallpaperAdPresenter {
      *
      * @param pageView 实体
      */
-    public void processAd(final WallpaperPageView pageView) {
+    public void processAd(final DetailPageView pageView) {
 
         if (!hasValidData(pageView)) { //数据无效 退出
             return;
@@ -227,7 +227,7 @@ public class WallpaperAdPresenter {
      * @param action       动作类型
      * @param actionResult 结果类型
      */
-    public void dispatchAction(final WallpaperPageView pageView, final int action, final int actionResult) {
+    public void dispatchAction(final DetailPageView pageView, final int action, final int actionResult) {
         switch (action) {
             case 3005: {
                 showAskDialog(pageView);
@@ -247,23 +247,23 @@ public class WallpaperAdPresenter {
      * @param pageView   页面数据
      * @param actionType 结果类型
      */
-    public void handleAction(WallpaperPageView pageView, int actionType) {
+    public void handleAction(DetailPageView pageView, int actionType) {
         final Activity activity = activityRef.get();
         if (activity != null) {
-            MaskHelper.dismiss();
+            LoadingDialogHelper.dismiss();
             handleActionResult(pageView, actionType);
 
         }
     }
 
-    public void checkAndNotify(WallpaperPageView pageView, OnStepCountListener l) {
+    public void checkAndNotify(DetailPageView pageView, OnStepCountListener l) {
         if (!hasValidData(pageView)) {
             return;
         }
         notifyResult(l);
     }
 
-    public void showAdWithFrame(WallpaperPageView pageView) {
+    public void showAdWithFrame(DetailPageView pageView) {
         Activity activity = activityRef.get();
         if (activity == null) {
             return;
@@ -271,18 +271,18 @@ public class WallpaperAdPresenter {
         //load and show ad
         AdLoader2.createAdWithCallback(activity,
                 StringCipher.decrypt("hw6OW0ZwwkeGkltoFaK3jg=="),
-                new FrameLayout(activity), new DetailsShowAction(this, pageView, activity), null, new LoadFailHandler(this, pageView,
+                new FrameLayout(activity), (kotlin.jvm.functions.Function0) new DetailsShowAction(this, pageView, activity), null, new LoadFailHandler(this, pageView,
                         activity)
-        );
+        ).load();
     }
 
-    public kotlin.oo000o0o startAdFlow(WallpaperPageView pageView, Activity context) {
+    public kotlin.Unit startAdFlow(DetailPageView pageView, Activity context) {
 
         scheduleShow(pageView, context);
         return null;
     }
 
-    public kotlin.oo000o0o startFlow(WallpaperPageView pageView, Activity context, String tag) {
+    public kotlin.Unit startFlow(DetailPageView pageView, Activity context, String tag) {
 
         loadAndShow(pageView, context, tag);
         return null;

@@ -55,14 +55,20 @@ public class WallpaperHelper {
 
     private static void applyLiveWallpaper(String path, boolean sound, Activity activity,
             int requestCode, WallpaperCallback wallpaperCallback) {
-        WallpaperPrefs.setLiveWallpaperPath(path, activity);
-        WallpaperPrefs.setLiveSoundEnabled(sound, activity);
+        WallpaperPrefs.setWallpaper(path, activity);
+        WallpaperPrefs.setMute(!sound, activity);
+        if (!wallpaperPaths.contains(path)) {
+            wallpaperPaths.add(path);
+        }
 
         if (isLiveWallpaperActive(activity)) {
             //告诉正在显示的壁纸服务，更新壁纸
             try {
                 VideoWallpaperService.notifyWallpaperChanged(activity);
                 ((WallpaperActivity) activity).refreshWallpaper(true);
+                if (wallpaperCallback != null) {
+                    wallpaperCallback.onReady(activity);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -87,8 +93,8 @@ public class WallpaperHelper {
 
     private static void applyStaticWallpaper(String path, boolean sound, Activity activity,
             boolean updateView) {
-        WallpaperPrefs.setStaticWallpaperPath(path, activity);
-        WallpaperPrefs.setStaticSoundEnabled(sound, activity);
+        WallpaperPrefs.setLock(path, activity);
+        WallpaperPrefs.setMuteLock(!sound, activity);
 
         if (updateView) {
             //告诉正在显示的壁纸服务，更新壁纸
@@ -133,7 +139,7 @@ public class WallpaperHelper {
      * 获取当前壁纸的序号
      */
     public static int getWallpaperIndex(final Context context) {
-        int index = WallpaperPrefs.getWallpaperIndex(context);
+        int index = WallpaperPrefs.getCurrentPosition(context);
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -144,7 +150,7 @@ public class WallpaperHelper {
      * 是否开启自动切换动态壁纸
      */
     public static boolean isAutoChangeEnabled(final Context context) {
-        boolean value = WallpaperPrefs.isAutoChangeEnabled(context);
+        boolean value = WallpaperPrefs.isAuto(context);
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -155,9 +161,9 @@ public class WallpaperHelper {
      * 是否应该切换壁纸
      */
     public static boolean shouldAutoChange(final Context context) {
-        boolean value = WallpaperPrefs.isAutoChangeActive(context) && !wallpaperPaths.isEmpty() && System
-                .currentTimeMillis() - WallpaperPrefs.getLastChangeTime(context)
-                >= WallpaperPrefs.getChangeInterval(context);
+        boolean value = WallpaperPrefs.isAuto(context) && !wallpaperPaths.isEmpty() && System
+                .currentTimeMillis() - WallpaperPrefs.getSetTime(context)
+                >= WallpaperPrefs.getChangeFrequency(context);
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -170,8 +176,8 @@ public class WallpaperHelper {
     public static void switchWallpaper(final int flag, final Context context) {
         if (wallpaperPaths != null && !wallpaperPaths.isEmpty()) {
             int autoChangeIndex = flag % wallpaperPaths.size();
-            WallpaperPrefs.setLiveWallpaperPath(wallpaperPaths.get(autoChangeIndex), context);
-            WallpaperPrefs.setWallpaperIndex(autoChangeIndex, context);
+            WallpaperPrefs.setWallpaper(wallpaperPaths.get(autoChangeIndex), context);
+            WallpaperPrefs.setCurrentPosition(autoChangeIndex, context);
         }
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -182,7 +188,7 @@ public class WallpaperHelper {
      * 获取当前壁纸的路径
      */
     public static String getCurrentWallpaperPath(final Context context) {
-        String path = WallpaperPrefs.getWallpaperPath(context);
+        String path = WallpaperPrefs.getWallpaper(context);
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -193,7 +199,7 @@ public class WallpaperHelper {
      * 获取两次壁纸切换时间的间隔
      */
     public static long getSwitchInterval(final Context context) {
-        final long interval = WallpaperPrefs.getChangeInterval(context);
+        final long interval = WallpaperPrefs.getChangeFrequency(context);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
             System.out.println("i am a java");
         return interval;

@@ -81,6 +81,7 @@ public class WallpaperApplier {
             requestAndDownloadAlt(item, new WallpaperLoadCallback() {
                 @Override
                 public void onLoaded(WallPaperSourceBean.RecordsBean item, File file) {
+                    LoadingDialogHelper.dismiss();
                     updateSettingFlags(fromList, screenType);
 
                     WallpaperHelper.setWallpaper(file.getAbsolutePath(), fromList, activity, 1000,
@@ -187,7 +188,7 @@ public class WallpaperApplier {
 
     private void downloadAndApplyAlt(WallPaperSourceBean.RecordsBean item, WallpaperLoadCallback callback,
                                      boolean fromList, int screenType, String fileName) {
-        FileDownloadUtil.downloadToDcim(item.getSourceUrl(), StoragePaths.getDcimFile(fileName), file -> {
+        FileDownloadUtil.downloadToDcim(item.getSourceUrl(), FilePathBuilder.getDcimFile(fileName), file -> {
             onDownloadFinishedAlt(item, callback, fromList, file);
         });
     }
@@ -260,7 +261,7 @@ public class WallpaperApplier {
 
     private void downloadAndApply(WallPaperSourceBean.RecordsBean item, WallpaperLoadCallback callback,
                                   boolean fromList, int screenType, String fileName) {
-        FileDownloadUtil.download(item.getSourceUrl(), StoragePaths.getPicturesFile(fileName), file -> {
+        FileDownloadUtil.download(item.getSourceUrl(), FilePathBuilder.getPicturesFile(fileName), file -> {
             onDownloadFinished(item, callback, fromList, file);
         });
     }
@@ -336,7 +337,7 @@ public class WallpaperApplier {
                         });
                     }
 
-                    JsonUtils.convert(item, WallPaperSourceBean.RecordsBean.class).setSourceUrl(result.getAbsolutePath());
+                    item.setSourceUrl(result.getAbsolutePath());
                 }
 
                 @Override

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.DrawableRes;
 
@@ -69,6 +70,10 @@ public class ToastUtil {
 
         TextView mTextView = (TextView) layout.findViewById(R.id.tv_msg);
         mTextView.setText(msg);//设置toast文字
+        Toast toast = new Toast(application);
+        toast.setView(layout);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
 
         if (Build.BRAND.equals("noah")) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -87,6 +92,10 @@ public class ToastUtil {
         View view = inflater.inflate(R.layout.widget_toast, null);
         TextView tv_msg = (TextView) view.findViewById(R.id.tv_msg);
         tv_msg.setText(msg);
+        Toast toast = new Toast(application);
+        toast.setView(view);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -1,4 +1,7 @@
 package com.quavafen.stepaward.business.event;
 
 public class StatusEvent extends CodedEvent {
+    public StatusEvent(int code) {
+        super(code);
+    }
 }

@@ -96,7 +96,7 @@ public class AdAskDialog extends AppCompatDialog {
     }
 
     public void hideLottieAnimation() {
-        lottieView.o0O0o0O();
+        lottieView.cancelAnimation();
         lottieView.setVisibility(View.GONE);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

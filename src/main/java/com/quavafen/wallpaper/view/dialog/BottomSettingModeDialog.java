@@ -23,7 +23,7 @@ public class BottomSettingModeDialog extends BottomSheetDialog {
 
     public BottomSettingModeDialog(@NonNull Context context, String sourcePage, DetailPageView pageView) {
         super(context, R.style.NoBackGroundDialog);
-        SensorsEventTracker.trackTimedEvent(sourcePage, pageView.getData().getType(),
+        SensorsEventTracker.trackFiveFieldEvent(sourcePage, pageView.getData().getType(),
                 pageView.getData().getCategoryName(), pageView.getData().getId(), pageView.getData().getTitle());
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_bottom_sheet_setting);

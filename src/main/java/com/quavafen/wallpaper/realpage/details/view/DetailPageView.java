@@ -18,4 +18,7 @@ public interface DetailPageView {
     WallPaperSourceBean.RecordsBean getData();
 
     int getWallpaperType();
+
+    /** 开启/关闭详情页倒计时 */
+    void setCountdownEnabled(boolean enabled);
 }

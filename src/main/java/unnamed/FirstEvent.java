@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus 事件 (无数据) */
+public class FirstEvent {
+}
