@@ -2,9 +2,11 @@ package com.quavafen.stepaward.base.utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.obraren.tool.bucket.AppConfig;
 import com.obraren.tool.network.NetworkClient;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
@@ -12,8 +14,10 @@ import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.web.LaunchHandlerChain;
 import com.quavafen.stepaward.module.notify.NotificationHelper;
 import com.quavafen.stepaward.module.notify.PushNotifier;
+import com.quavafen.stepaward.module.lauch.LaunchActivity;
 
 import unnamed.ActivityLifecycleHandler;
+import unnamed.AppShortcuts;
 import unnamed.UpgradeManager;
 
 /**
@@ -35,6 +39,11 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        // 工具库配置：build() 设置调试开关（FlagHolder）
+        new AppConfig.Builder()
+                .setActivityClass(LaunchActivity.class)
+                .setLogEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                .build();
         MMKV.initialize(this);
         ARouter.init(this);
         NetworkClient.initialize(this);
@@ -48,5 +57,6 @@ public class CommonApp extends Application {
         // 推送列表 (每 15 分钟至多拉取一次) 与通知间隔
         PushNotifier.INSTANCE.fetchIfStale();
         NotificationHelper.INSTANCE.fetchNotificationTime();
+        AppShortcuts.INSTANCE.refreshShortcuts(this);
     }
 }
