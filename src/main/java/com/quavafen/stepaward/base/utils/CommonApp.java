@@ -3,9 +3,11 @@ package com.quavafen.stepaward.base.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.obraren.stepaward.push.HuaweiPushInitializer;
 import com.obraren.tool.bucket.AppConfig;
 import com.obraren.tool.network.NetworkClient;
 import com.tencent.mmkv.MMKV;
@@ -54,6 +56,9 @@ public class CommonApp extends Application {
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
         LaunchHandlerChain.initChain(this);
+        if ("huawei".equalsIgnoreCase(Build.MANUFACTURER)) {
+            HuaweiPushInitializer.init(this);
+        }
         // 推送列表 (每 15 分钟至多拉取一次) 与通知间隔
         PushNotifier.INSTANCE.fetchIfStale();
         NotificationHelper.INSTANCE.fetchNotificationTime();
