@@ -14,6 +14,8 @@ import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.router.ToolRouter;
 import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.web.LaunchHandlerChain;
+import com.quavafen.stepaward.module.notify.NotificationHelper;
+import com.quavafen.stepaward.module.notify.PushNotifier;
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
@@ -61,6 +63,9 @@ public class CommonApp extends Application {
         if ("huawei".equalsIgnoreCase(Build.MANUFACTURER)) {
             HuaweiPushInitializer.init(this);
         }
+        // 推送列表 (每 15 分钟至多拉取一次) 与通知间隔
+        PushNotifier.INSTANCE.fetchIfStale();
+        NotificationHelper.INSTANCE.fetchNotificationTime();
         AppShortcuts.INSTANCE.refreshShortcuts(this);
     }
 }
