@@ -69,6 +69,8 @@ import com.xm.ark.standard.JsBridgeDispatcher;
 import com.xm.ark.utils.StatusBarUtil;
 import com.xm.ark.widget.CommonActionBar;
 import com.obraren.step_obraren.StringCipher;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -81,11 +83,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.AdDispatcher;
-import unnamed.AdLoadCallback;
+import unnamed.AdInteractionListener;
 import unnamed.HdAdManager;
 import unnamed.PageCloseListener;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
 import unnamed.TaskConfig;
 import unnamed.UserIdChangeEvent;
 import unnamed.WebMessageData;
@@ -246,7 +246,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadingPage = findViewById(R.id.page_loading);
         pullToRefreshWebView = findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshWebView.setRefreshListener(new RefreshListener() {
+        pullToRefreshWebView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onRefreshRequested();
@@ -711,7 +711,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oOO00Oo0(enable);
+            pullToRefreshWebView.setEnableRefresh(enable);
         }
     }
 
@@ -791,7 +791,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oO0oO0O();
+            pullToRefreshWebView.autoRefresh();
         }
     }
 
@@ -1099,7 +1099,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
     protected void loadMenuAd() {
         String adPositionId = StringCipher.decipher("X+mafO1XNnnYxzsK8zPPBw==");
-        HdAdManager.getInstance(getApplicationContext()).loadAd(adPositionId, new AdLoadCallback() {
+        HdAdManager.getInstance(getApplicationContext()).loadAd(adPositionId, new AdInteractionListener() {
             @Override
             public void onAdLoaded(HdAdData imageAd) {
                 if (isDestory() || actionBar == null) {

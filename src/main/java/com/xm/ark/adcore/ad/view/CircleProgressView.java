@@ -185,4 +185,16 @@ public class CircleProgressView extends View {
             }
         });
     }
+
+    /**
+     * 释放: 停止动画, 不再回调完成
+     */
+    public void release() {
+        completeRunnable = null;
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+    }
 }

@@ -23,7 +23,7 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
     }
 
     public void enableRefreshing(){
-        o0O0OoO(true);
+        finishRefresh(true);
     }
 
     public <T extends WebView> T getRefreshableView(){

@@ -39,7 +39,7 @@ import unnamed.TaskConfig;
 public class WebTaskView extends ConstraintLayout {
 
     private TextView descriptionView;
-    private WebTaskProgressView progressView;
+    private CircleProgressView progressView;
     private ImageView smallEnvelopeView;
     private RelativeLayout bigEnvelopeParent;
     private TextView rewardAmountView;

@@ -10,15 +10,15 @@ import com.xm.ark.common.HdAdBean;
 import com.obraren.step_obraren.StringCipher;
 
 import unnamed.AdDispatcher;
-import unnamed.HdAdCallback;
+import unnamed.AdInteractionListener;
 import unnamed.HdAdManager;
 
 public class HdAdData implements HdAdItem {
     private HdAdBean adBean;
 
-    public HdAdCallback adListener;
+    public AdInteractionListener adListener;
 
-    public HdAdData(HdAdBean bean, HdAdCallback listener) {
+    public HdAdData(HdAdBean bean, AdInteractionListener listener) {
         adBean = bean;
         adListener = listener;
     }

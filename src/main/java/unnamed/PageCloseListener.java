@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * SDK 网页关闭回调
+ */
+public interface PageCloseListener {
+    void onClose();
+}
