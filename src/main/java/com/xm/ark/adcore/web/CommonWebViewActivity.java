@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.R;
-import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData;
+import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdItem;
 import com.xm.ark.adcore.ad.view.CommonErrorView;
 import com.xm.ark.adcore.ad.view.CommonPageLoading;
 import com.xm.ark.adcore.ad.view.CommonPullToRefreshWebView;
@@ -1101,7 +1101,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         String adPositionId = StringCipher.decipher("X+mafO1XNnnYxzsK8zPPBw==");
         HdAdManager.getInstance(getApplicationContext()).loadAd(adPositionId, new AdInteractionListener() {
             @Override
-            public void onAdLoaded(HdAdData imageAd) {
+            public void onAdLoaded(HdAdItem imageAd) {
                 if (isDestory() || actionBar == null) {
                     return;
                 }
