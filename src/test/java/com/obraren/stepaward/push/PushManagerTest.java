@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -41,6 +42,10 @@ public class PushManagerTest {
     @Test
     public void protocolPushOpensPageAndClientIdIsReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the singleton outlives earlier tests' applications in this sandbox: start from this one
+        Field instance = PushManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ComponentName page = new ComponentName(app, LaunchActivity.class);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);

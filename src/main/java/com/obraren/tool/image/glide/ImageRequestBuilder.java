@@ -54,7 +54,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withFlag(boolean z) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oO00o000(z);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(z);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -68,16 +68,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         for (int i = 0; i < 10; i++) {
         }
         return superResult;
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        ImageRequestBuilder<TranscodeType> result = cloneRequest();
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
-        return result;
     }
 
     @Override
@@ -113,7 +103,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions o0O000O() {
+    public BaseRequestOptions circleCrop() {
         ImageRequestBuilder<TranscodeType> result = applyPreset();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -124,7 +114,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withDrawableRes(@DrawableRes int resId) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oOo0000(resId);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.error(resId);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -133,7 +123,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
 
     @Override
     @CheckResult
-    public RequestBuilder o0O0O00_2() {
+    public RequestBuilder clone() {
         ImageRequestBuilder<TranscodeType> result = cloneRequest();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -155,7 +145,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder o0O0o0o0(@Nullable RequestListener requestListener) {
+    public RequestBuilder addListener(@Nullable RequestListener requestListener) {
         ImageRequestBuilder<TranscodeType> result = withListener(requestListener);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -176,7 +166,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions o0o0O00o(@Nullable Drawable drawable) {
+    public BaseRequestOptions error(@Nullable Drawable drawable) {
         ImageRequestBuilder<TranscodeType> result = withDrawable(drawable);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -187,22 +177,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withScale(float f) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oo000000(f);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.thumbnail(f);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
         return superResult;
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions o0oOO0Oo(@NonNull BaseRequestOptions baseRequestOptions) {
-        ImageRequestBuilder<TranscodeType> result = applyOptions(baseRequestOptions);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
-        return result;
     }
 
     @Override
@@ -219,7 +198,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withFraction(@FloatRange(from = 0.0d, to = 1.0d) float f) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.ooO0o0oo(f);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -229,7 +208,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oO00o000(boolean z) {
+    public BaseRequestOptions skipMemoryCache(boolean z) {
         ImageRequestBuilder<TranscodeType> result = withFlag(z);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -250,7 +229,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oO0O0O0o(@NonNull com.bumptech.glide.load.oO0O0oo0 setting) {
+    public BaseRequestOptions transform(@NonNull Transformation setting) {
         ImageRequestBuilder<TranscodeType> result = withLoadSetting(setting);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -271,7 +250,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withAlternateDrawableRes(@DrawableRes int resId) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oo00OOoo(resId);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.placeholder(resId);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -281,7 +260,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oO0o0O0O(@NonNull Transformation transformation) {
+    public BaseRequestOptions optionalTransform(@NonNull Transformation transformation) {
         ImageRequestBuilder<TranscodeType> result = withTransformation(transformation);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -292,7 +271,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oO0oO0O(@Nullable Drawable drawable) {
+    public BaseRequestOptions placeholder(@Nullable Drawable drawable) {
         ImageRequestBuilder<TranscodeType> result = withAlternateDrawable(drawable);
         for (int i = 0; i < 10; i++) {
         }
@@ -302,7 +281,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oO0oOOOO(boolean z) {
+    public BaseRequestOptions onlyRetrieveFromCache(boolean z) {
         ImageRequestBuilder<TranscodeType> result = withSwitch(z);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -322,7 +301,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> applyPreset() {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.o0O000O();
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.circleCrop();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -332,7 +311,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder oO0ooooo(@Nullable RequestListener requestListener) {
+    public RequestBuilder listener(@Nullable RequestListener requestListener) {
         ImageRequestBuilder<TranscodeType> result = withAlternateListener(requestListener);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -352,7 +331,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
 
     @CheckResult
     public ImageRequestBuilder<TranscodeType> cloneRequest() {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.o0O0O00_2();
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.clone();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -372,7 +351,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oOo0000(@DrawableRes int resId) {
+    public BaseRequestOptions error(@DrawableRes int resId) {
         ImageRequestBuilder<TranscodeType> result = withDrawableRes(resId);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -383,7 +362,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withDrawable(@Nullable Drawable drawable) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.o0o0O00o(drawable);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.error(drawable);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -393,7 +372,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder oOoo0000_2(@NonNull BaseRequestOptions baseRequestOptions) {
+    public RequestBuilder apply(@NonNull BaseRequestOptions baseRequestOptions) {
         ImageRequestBuilder<TranscodeType> result = applyOptions(baseRequestOptions);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -413,7 +392,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oOooOO() {
+    public BaseRequestOptions dontAnimate() {
         ImageRequestBuilder<TranscodeType> result = applyAlternatePreset();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -424,7 +403,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withTransformation(@NonNull Transformation<Bitmap> transformation) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oO0o0O0O(transformation);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -434,7 +413,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder oo000000(float f) {
+    public RequestBuilder thumbnail(float f) {
         ImageRequestBuilder<TranscodeType> result = withScale(f);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -453,8 +432,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
 
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> withLoadSetting(@NonNull com.bumptech.glide.load.oO0O0oo0 setting) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oO0O0O0o(setting);
+    public ImageRequestBuilder<TranscodeType> withLoadSetting(@NonNull Transformation setting) {
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.transform(setting);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -464,7 +443,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oo00OOoo(@DrawableRes int resId) {
+    public BaseRequestOptions placeholder(@DrawableRes int resId) {
         ImageRequestBuilder<TranscodeType> result = withAlternateDrawableRes(resId);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -475,7 +454,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oo0O00O() {
+    public BaseRequestOptions dontTransform() {
         ImageRequestBuilder<TranscodeType> result = applyExtraPreset();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -496,7 +475,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withSwitch(boolean z) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oO0oOOOO(z);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(z);
         for (int i = 0; i < 10; i++) {
         }
         return superResult;
@@ -505,7 +484,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> applyExtraPreset() {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oo0O00O();
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.dontTransform();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -515,7 +494,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions ooO0o0oo(@FloatRange(from = 0.0d, to = 1.0d) float f) {
+    public BaseRequestOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float f) {
         ImageRequestBuilder<TranscodeType> result = withFraction(f);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -537,7 +516,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withListener(@Nullable RequestListener<TranscodeType> requestListener) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.o0O0o0o0(requestListener);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -547,7 +526,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> applyOptions(@NonNull BaseRequestOptions<?> baseRequestOptions) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oOoo0000_2(baseRequestOptions);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.apply(baseRequestOptions);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -557,21 +536,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withAlternateDrawable(@Nullable Drawable drawable) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oO0oO0O(drawable);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return superResult;
-    }
-
-    @Override
-    @CheckResult
-    public BaseRequestOptions oooO000o_4() {
-        ImageRequestBuilder<TranscodeType> result = cloneRequest();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
-        return result;
     }
 
     @CheckResult
@@ -597,7 +566,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> applyAlternatePreset() {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oOooOO();
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -607,7 +576,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> withAlternateListener(@Nullable RequestListener<TranscodeType> requestListener) {
-        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.oO0ooooo(requestListener);
+        ImageRequestBuilder<TranscodeType> superResult = (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
