@@ -28,7 +28,7 @@ final class StatReporter {
             if (body == null) {
                 return;
             }
-            listener.onReport(body);
+            listener.upload(body);
         }
     }
 }

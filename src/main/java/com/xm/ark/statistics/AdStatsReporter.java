@@ -238,10 +238,11 @@ public class AdStatsReporter {
     public void flush2(boolean force) {
         if (!force) {
             if (pendingEvents != null) {
-                for (PendingEvent pending : pendingEvents) {
+                List<PendingEvent> queued = new ArrayList<>(pendingEvents);
+                pendingEvents.clear();
+                for (PendingEvent pending : queued) {
                     trackOrQueue(pending.eventName, pending.params);
                 }
-                pendingEvents.clear();
             }
 
             StatsUploader.getInstance(context).flush();

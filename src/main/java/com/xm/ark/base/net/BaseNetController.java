@@ -18,6 +18,11 @@ public abstract class BaseNetController {
         return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), funcPath);
     }
 
+    /** 统计服务 (xmsensors) 的地址: 与业务接口同一主机 */
+    protected String getHostXmsensors(String hostKey) {
+        return getUrl(hostKey);
+    }
+
     protected NetRequest.NetRequestBuilder requestBuilder() {
         return NetRequest.requestBuilder(mContext);
     }
