@@ -4,8 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.obraren.tool.network.NetworkClient;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
+
+import unnamed.ActivityLifecycleHandler;
+import unnamed.UpgradeManager;
 
 /**
  * 应用入口: 按代码需要的顺序初始化各模块
@@ -27,7 +31,11 @@ public class CommonApp extends Application {
         instance = this;
         Utils.init(this);
         MMKV.initialize(this);
+        NetworkClient.initialize(this);
         // 广告 SDK (在 NetworkClient.initialize 之后)
         AdSdkInitializer.init(this, null);
+        ActivityLifecycleHandler.init(this);
+        UpgradeManager.init(this, null);
+        UpgradeManager.checkUpgrade();
     }
 }
