@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
 
 import unnamed.ActivityLifecycleHandler;
+import unnamed.SessionLifecycleCallbacks;
 import unnamed.UpgradeManager;
 
 /**
@@ -16,6 +17,7 @@ import unnamed.UpgradeManager;
  */
 public class CommonApp extends Application {
     private static CommonApp instance;
+    static final String MAIN_ACTIVITY = "com.quavafen.stepaward.module.main.MainActivity";
 
     public static CommonApp getInstance() {
         return instance;
@@ -34,6 +36,8 @@ public class CommonApp extends Application {
         NetworkClient.initialize(this);
         // 广告 SDK (在 NetworkClient.initialize 之后)
         AdSdkInitializer.init(this, null);
+        // 主页面会话时长统计
+        SessionLifecycleCallbacks.register(this, MAIN_ACTIVITY);
         ActivityLifecycleHandler.init(this);
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
