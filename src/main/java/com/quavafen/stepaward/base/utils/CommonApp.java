@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
+import com.xm.ark.support.functions.widget.WidgetApi;
 
 import unnamed.ActivityLifecycleHandler;
 import unnamed.SessionLifecycleCallbacks;
@@ -41,5 +42,7 @@ public class CommonApp extends Application {
         ActivityLifecycleHandler.init(this);
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
+        // 桌面小部件: 无自定义视图生成器, 使用 sdk 默认布局
+        WidgetApi.prepare(this, null);
     }
 }

@@ -89,7 +89,7 @@ public class EmptyWidget extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         if (widgetCallback != null) {
-            widgetCallback.onReceive(context, intent, 1);
+            widgetCallback.onReceive(context, intent, 2);
         }
     }
 
@@ -99,7 +99,7 @@ public class EmptyWidget extends AppWidgetProvider {
             updateWidget(context, appWidgetManager, appWidgetId);
         }
         if (widgetCallback != null) {
-            widgetCallback.onUpdate(context, appWidgetManager, appWidgetIds, 1);
+            widgetCallback.onUpdate(context, appWidgetManager, appWidgetIds, 2);
         }
     }
 }
