@@ -18,6 +18,11 @@ public abstract class BaseNetController {
         return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), funcPath);
     }
 
+    /** 新接口地址: 子类可改用其它主机 */
+    protected String getNewUrl(String path) {
+        return getUrl(path);
+    }
+
     /** 统计服务 (xmsensors) 的地址: 与业务接口同一主机 */
     protected String getHostXmsensors(String hostKey) {
         return getUrl(hostKey);
