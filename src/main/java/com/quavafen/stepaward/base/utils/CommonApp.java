@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkClient;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
+import com.xm.ark.coin.UserService;
 import com.xm.ark.support.functions.widget.WidgetApi;
 
 import unnamed.ActivityLifecycleHandler;
@@ -37,6 +38,8 @@ public class CommonApp extends Application {
         NetworkClient.initialize(this);
         // 广告 SDK (在 NetworkClient.initialize 之后)
         AdSdkInitializer.init(this, null);
+        // 用户服务与设备激活
+        UserService.init(this);
         // 主页面会话时长统计
         SessionLifecycleCallbacks.register(this, MAIN_ACTIVITY);
         ActivityLifecycleHandler.init(this);

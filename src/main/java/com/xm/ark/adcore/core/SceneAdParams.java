@@ -18,6 +18,7 @@ public class SceneAdParams {
     private String serverHost;
     private boolean enableProductId;
     private boolean enableInnerAttribution;
+    private unnamed.CustomAttributionCallback customAttributionController;
     private boolean enableMTrack;
     private JSONObject logoutUiStyle;
     private String oaid;
@@ -95,6 +96,15 @@ public class SceneAdParams {
 
     public void setEnableProductId(boolean enableProductId) {
         this.enableProductId = enableProductId;
+    }
+
+    /** 接入方自定义归因 (可空) */
+    public unnamed.CustomAttributionCallback getCustomAttributionController() {
+        return customAttributionController;
+    }
+
+    public void setCustomAttributionController(unnamed.CustomAttributionCallback controller) {
+        this.customAttributionController = controller;
     }
 
     public boolean isEnableInnerAttribution() {

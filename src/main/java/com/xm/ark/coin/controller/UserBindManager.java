@@ -227,7 +227,7 @@ public class UserBindManager {
         WxLoginResult.UserInfo userInfo = result.getUserInfo();
         String nickName = userInfo != null ? userInfo.getNickName() : "";
         String headImg = userInfo != null ? userInfo.getIconUrl() : "";
-        bindNetController.bindWx(headImg, nickName, result.getOpenId(), result.getUnionId(),
+        bindNetController.bindWx(nickName, headImg, result.getOpenId(), result.getUnionId(),
                 obj -> handleBindResponse(listener, obj),
                 error -> {
                     String msg = StringCipher.decrypt("WqKx9svXHELc/JBBumkt6A==");

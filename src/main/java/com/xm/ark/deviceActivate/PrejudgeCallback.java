@@ -1,0 +1,5 @@
+package com.xm.ark.deviceActivate;
+
+public interface PrejudgeCallback {
+    void onPrejudge(PrejudgeNatureBean bean);
+}
