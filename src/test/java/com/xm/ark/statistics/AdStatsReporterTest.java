@@ -50,26 +50,45 @@ public class AdStatsReporterTest {
         AdSdkInitializer.getSceneParams().setDisableAndroidId(false);
     }
 
-    /** flushes the stat cache until the server has n stat items */
-    static JSONArray awaitItems(StatServer server, int n) throws Exception {
-        for (int i = 0; i < 100 && server.statItems().length() < n; i++) {
+    /** the stat items of one event the server got */
+    static List<JSONObject> items(StatServer server, String func) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray all = server.statItems();
+        for (int i = 0; i < all.length(); i++) {
+            if (func.equals(all.getJSONObject(i).optString("func"))) {
+                found.add(all.getJSONObject(i));
+            }
+        }
+        return found;
+    }
+
+    /** flushes the stat cache until the server has n items of the event */
+    static List<JSONObject> awaitItems(StatServer server, String func, int n) throws Exception {
+        for (int i = 0; i < 100 && items(server, func).size() < n; i++) {
             StatsUploader.getInstance(RuntimeEnvironment.getApplication()).flush();
             Thread.sleep(100);
         }
-        return server.statItems();
+        return items(server, func);
+    }
+
+    static int cached(String func) throws Exception {
+        int n = 0;
+        for (com.xm.ark.statistics.cache.repository.Stat stat : db(() -> StatDao.getDao().queryAll())) {
+            n += func.equals(stat.func) ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
     public void trackedEventGoesThroughTheStatCacheToTheServer() throws Exception {
         try (StatServer server = new StatServer()) {
             AdStatsReporter.getInstance(RuntimeEnvironment.getApplication()).trackKeyValue("widget", "added");
-            JSONArray items = awaitItems(server, 1);
-            assertEquals(1, items.length());
-            JSONObject item = items.getJSONObject(0);
-            assertEquals(StringCipher.decrypt("2LMIysIPcqgaa1d8lqXMkw=="), item.getString("func"));
-            assertEquals("added", item.getJSONObject("content").getString(StringCipher.decrypt("0mmvL3TE77PH9wFV8PsnDw==")));
-            assertTrue(server.bodies.get(0).has("phead"));
-            assertEquals(0, (int) db(() -> StatDao.getDao().count()));
+            String func = StringCipher.decrypt("2LMIysIPcqgaa1d8lqXMkw==");
+            List<JSONObject> items = awaitItems(server, func, 1);
+            assertEquals(1, items.size());
+            assertEquals("added", items.get(0).getJSONObject("content").getString(StringCipher.decrypt("0mmvL3TE77PH9wFV8PsnDw==")));
+            assertTrue(server.bodies.stream().anyMatch(body -> body.has("phead")));
+            assertEquals(0, cached(func));
         }
     }
 
@@ -80,18 +99,19 @@ public class AdStatsReporterTest {
             AdSdkInitializer.getSceneParams().setDisableAndroidId(true);
             reporter.trackSingle("a");
             reporter.trackSingle("b");
+            String func = StringCipher.decrypt("2OeeQ4rycSqrMLCz8VsiCA==");
             reporter.flush2(false); // still disabled: stays queued (was a ConcurrentModificationException)
             Thread.sleep(300);
-            assertEquals(0, (int) db(() -> StatDao.getDao().count()));
-            assertEquals(0, server.bodies.size());
+            assertEquals(0, cached(func));
+            assertEquals(0, items(server, func).size());
 
             AdSdkInitializer.getSceneParams().setDisableAndroidId(false);
             reporter.flush2(true); // force: does nothing
             reporter.flush2(false);
-            assertEquals(2, awaitItems(server, 2).length());
+            assertEquals(2, awaitItems(server, func, 2).size());
             reporter.flush2(false); // queue was emptied: nothing sent twice
             Thread.sleep(500);
-            assertEquals(2, server.statItems().length());
+            assertEquals(2, items(server, func).size());
         }
     }
 

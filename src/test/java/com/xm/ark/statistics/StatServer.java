@@ -17,12 +17,16 @@ import java.util.zip.GZIPOutputStream;
 /** Loopback server for the SDK's requests: records each JSON body, answers a gzip JSON. */
 public final class StatServer implements AutoCloseable {
     public final List<JSONObject> bodies = new CopyOnWriteArrayList<>();
+    public final List<String> paths = new CopyOnWriteArrayList<>();
     private final HttpServer server;
     public volatile String answer = "{\"result\":{\"status\":200}}";
+    /** answers by path suffix, before the default answer */
+    public final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StatServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            paths.add(exchange.getRequestURI().getPath());
             byte[] in = exchange.getRequestBody().readAllBytes();
             try {
                 bodies.add(new JSONObject(new String(in, StandardCharsets.UTF_8)));
@@ -31,7 +35,14 @@ public final class StatServer implements AutoCloseable {
             }
             ByteArrayOutputStream zipped = new ByteArrayOutputStream();
             try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
-                gz.write(answer.getBytes(StandardCharsets.UTF_8));
+                String path = exchange.getRequestURI().getPath();
+                String reply = answer;
+                for (java.util.Map.Entry<String, String> e : answers.entrySet()) {
+                    if (path.endsWith(e.getKey())) {
+                        reply = e.getValue();
+                    }
+                }
+                gz.write(reply.getBytes(StandardCharsets.UTF_8));
             }
             exchange.getResponseHeaders().add("Content-Encoding", "gzip");
             exchange.sendResponseHeaders(200, zipped.size());
