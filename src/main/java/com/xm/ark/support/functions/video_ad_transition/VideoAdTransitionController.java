@@ -157,12 +157,12 @@ public class VideoAdTransitionController {
             String type = StringCipher.decrypt("Rd/S0gFoQQ9lH59G3q0Ufg==");
 
             if (TextUtils.equals(type, StringCipher.decrypt("pH37nJO6rn4w1KWiAnQE4g=="))) {
-                if (TextUtils.isEmpty("")) {
+                if (TextUtils.isEmpty(data.getTips())) {
                     data.setTips(StringCipher.decrypt("aGBDrra6tRv8AJQkyTPqJwwtSanPWpru672NoPoD9l8="));
                 }
                 watchAdDialog.show(data);
             } else if (TextUtils.equals(type, StringCipher.decrypt("btB/Zw0A/pBpd5K4rk2hLA=="))) {
-                if (TextUtils.isEmpty("")) {
+                if (TextUtils.isEmpty(data.getTips())) {
                     data.setTips(StringCipher.decrypt("KXwe4JL63b1FfwxblTBf6ZrhkqbjcPQgcEFlkmsv8TAc0We14d1ogIVWtVQyy//6sf5RmojOx4PRDFIBX51R+Q=="));
                 }
                 watchAdDialog.show(data);
