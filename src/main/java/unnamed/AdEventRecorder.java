@@ -9,14 +9,18 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * 广告事件记录: 转成统计事件交给 StatsUploader
+ * 广告加载/展示/缓存事件与广告记录的统计, 经 StatsUploader 进统计缓存
  */
 public final class AdEventRecorder {
+    static final String EVENT_AD_LOAD = "ad_load";
+    static final String EVENT_AD_CACHE = "ad_cache";
+    static final String EVENT_AD_RECORD = "ad_record";
+
     private static volatile AdEventRecorder instance;
-    private final StatsUploader uploader;
+    private final Context context;
 
     private AdEventRecorder(Context context) {
-        uploader = StatsUploader.getInstance(context);
+        this.context = context.getApplicationContext();
     }
 
     public static AdEventRecorder getInstance(Context context) {
@@ -30,35 +34,65 @@ public final class AdEventRecorder {
         return instance;
     }
 
-    private static JSONObject json(Map<String, Object> params, Object... pairs) {
-        JSONObject json = params == null ? new JSONObject() : new JSONObject(params);
-        try {
-            for (int i = 0; i + 1 < pairs.length; i += 2) {
-                json.put(String.valueOf(pairs[i]), pairs[i + 1]);
-            }
-        } catch (Exception ignored) {
-        }
-        return json;
-    }
-
     public void reportAdLoad(String adType, String source, String adId, int errorCode, Map<String, Object> params) {
-        uploader.track("ad_load", json(params, "ad_type", adType, "source", source, "ad_id", adId, "error_code", errorCode));
+        JSONObject json = toJson(params);
+        put(json, "ad_type", adType);
+        put(json, "ad_source", source);
+        put(json, "ad_id", adId);
+        put(json, "error_code", errorCode);
+        StatsUploader.getInstance(context).track(EVENT_AD_LOAD, json);
     }
 
     public void reportAdEvent(SceneAdRequest request, String eventType, String source, int errorCode,
-                              Map<String, Object> params, Map<String, Object> ext) {
-        JSONObject json = json(params, "ad_id", request == null ? null : request.getAdProductId(), "source", source,
-                "error_code", errorCode, "ext", ext == null ? null : new JSONObject(ext));
-        uploader.track(eventType, json);
+                              Map<String, Object> params, Map<String, Object> extOtherParam) {
+        StatsUploader.getInstance(context).track(eventType, adJson(request, source, errorCode, params, extOtherParam));
     }
 
     public void reportAdCache(SceneAdRequest request, String eventType, String source, int errorCode,
-                              Map<String, Object> params, Map<String, Object> ext) {
-        reportAdEvent(request, eventType, source, errorCode, params, ext);
+                              Map<String, Object> params, Map<String, Object> extOtherParam) {
+        JSONObject json = adJson(request, source, errorCode, params, extOtherParam);
+        put(json, "cache_event", eventType);
+        StatsUploader.getInstance(context).track(EVENT_AD_CACHE, json);
     }
 
     public void saveAdRecord(int type, String adId, String sourceId, String adType, String errorMessage) {
-        uploader.track("ad_record", json(null, "type", type, "ad_id", adId, "source_id", sourceId,
-                "ad_type", adType, "error_message", errorMessage));
+        JSONObject json = new JSONObject();
+        put(json, "record_type", type);
+        put(json, "ad_id", adId);
+        put(json, "source_id", sourceId);
+        put(json, "ad_type", adType);
+        put(json, "error_msg", errorMessage);
+        StatsUploader.getInstance(context).track(EVENT_AD_RECORD, json);
+    }
+
+    private static JSONObject adJson(SceneAdRequest request, String source, int errorCode,
+                                     Map<String, Object> params, Map<String, Object> ext) {
+        JSONObject json = toJson(params);
+        if (ext != null) {
+            for (Map.Entry<String, Object> e : ext.entrySet()) {
+                put(json, e.getKey(), e.getValue());
+            }
+        }
+        if (request != null) {
+            put(json, "ad_product_id", request.getAdProductId());
+            if (request.getAdPath() != null) {
+                put(json, "activity_entrance", request.getAdPath().getActivityEntrance());
+                put(json, "activity_source", request.getAdPath().getActivitySource());
+            }
+        }
+        put(json, "ad_source", source);
+        put(json, "error_code", errorCode);
+        return json;
+    }
+
+    private static JSONObject toJson(Map<String, Object> params) {
+        return params == null ? new JSONObject() : new JSONObject(params);
+    }
+
+    private static void put(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (Exception ignored) {
+        }
     }
 }

@@ -2,26 +2,20 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.Request;
-import com.xm.ark.base.net.NetRequest;
-import com.xm.ark.base.net.NetSeverUtils;
+import com.xm.ark.statistics.cache.net.StatCacheNetController;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * SDK 统计事件上传: 事件先入队, flush 时整批上传到统计服务器
+ * SDK 统计上报: 事件先进统计缓存 (Room), 满一批或 flush 时上传
  */
 public final class StatsUploader {
     private static volatile StatsUploader instance;
-    private final Context context;
-    private final List<JSONObject> queue = new ArrayList<>();
+
+    private final StatCacheNetController controller;
 
     private StatsUploader(Context context) {
-        this.context = context.getApplicationContext();
+        controller = new StatCacheNetController(context.getApplicationContext());
     }
 
     public static StatsUploader getInstance(Context context) {
@@ -35,39 +29,16 @@ public final class StatsUploader {
         return instance;
     }
 
-    public synchronized void track(String event, JSONObject properties) {
-        try {
-            JSONObject item = new JSONObject();
-            item.put("event", event);
-            item.put("properties", properties == null ? new JSONObject() : properties);
-            item.put("time", System.currentTimeMillis());
-            queue.add(item);
-        } catch (Exception ignored) {
-        }
+    public void track(String event, JSONObject properties) {
+        controller.record(event, properties == null ? new JSONObject() : properties);
     }
 
-    /** 上传队列中的全部事件 */
-    public void flush() {
-        JSONArray events;
-        synchronized (this) {
-            if (queue.isEmpty()) {
-                return;
-            }
-            events = new JSONArray(queue);
-            queue.clear();
-        }
-        try {
-            uploadPayload(new JSONObject().put("events", events));
-        } catch (Exception ignored) {
-        }
-    }
-
+    /** 直接上传一份已组装好的数据 */
     public void uploadPayload(JSONObject payload) {
-        NetRequest.requestBuilder(context)
-                .Url(NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), "scenead_stat_service", "api/stat/upload"))
-                .Json(payload)
-                .Method(Request.Method.POST)
-                .build()
-                .request();
+        controller.upload(payload);
+    }
+
+    public void flush() {
+        controller.flush();
     }
 }

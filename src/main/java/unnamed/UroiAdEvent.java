@@ -5,21 +5,20 @@ import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import org.json.JSONObject;
 
 /**
- * 穿山甲 UROI 广告事件
+ * 穿山甲 UROI 广告事件 (由 Builder 组装)
  */
-public class UroiAdEvent {
-    final JSONObject data;
+public final class UroiAdEvent {
+    final JSONObject fields = new JSONObject();
 
-    private UroiAdEvent(JSONObject data) {
-        this.data = data;
+    private UroiAdEvent() {
     }
 
-    public static class Builder {
-        private final JSONObject data = new JSONObject();
+    public static final class Builder {
+        private final UroiAdEvent event = new UroiAdEvent();
 
         private Builder put(String key, Object value) {
             try {
-                data.put(key, value);
+                event.fields.put(key, value instanceof Enum ? ((Enum<?>) value).name() : value);
             } catch (Exception ignored) {
             }
             return this;
@@ -30,11 +29,11 @@ public class UroiAdEvent {
         }
 
         public Builder setOperate(UROIAdEnum.Operate operate) {
-            return put("operate", String.valueOf(operate));
+            return put("operate", operate);
         }
 
         public Builder setAdn(UROIAdEnum.ADN adn) {
-            return put("adn", String.valueOf(adn));
+            return put("adn", adn);
         }
 
         public Builder setShow(boolean show) {
@@ -45,8 +44,8 @@ public class UroiAdEvent {
             return put("ad_type", adType);
         }
 
-        public Builder setSdkVersion(String version) {
-            return put("sdk_version", version);
+        public Builder setSdkVersion(String sdkVersion) {
+            return put("sdk_version", sdkVersion);
         }
 
         public Builder setInstanceId(String instanceId) {
@@ -54,7 +53,7 @@ public class UroiAdEvent {
         }
 
         public Builder setUnionType(UROIAdEnum.UnionType unionType) {
-            return put("union_type", String.valueOf(unionType));
+            return put("union_type", unionType);
         }
 
         public Builder setEcpm(String ecpm) {
@@ -62,7 +61,7 @@ public class UroiAdEvent {
         }
 
         public UroiAdEvent build() {
-            return new UroiAdEvent(data);
+            return event;
         }
     }
 }

@@ -14,14 +14,17 @@ import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.router.ToolRouter;
 import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.web.LaunchHandlerChain;
+import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.quavafen.stepaward.module.notify.NotificationHelper;
 import com.quavafen.stepaward.module.notify.PushNotifier;
-import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
+import com.xm.ark.coin.UserService;
+import com.xm.ark.support.functions.widget.WidgetApi;
 
 import unnamed.ActivityLifecycleHandler;
 import unnamed.AppShortcuts;
+import unnamed.SessionLifecycleCallbacks;
 import unnamed.UpgradeManager;
 
 /**
@@ -29,6 +32,7 @@ import unnamed.UpgradeManager;
  */
 public class CommonApp extends Application {
     private static CommonApp instance;
+    static final String MAIN_ACTIVITY = "com.quavafen.stepaward.module.main.MainActivity";
 
     public static CommonApp getInstance() {
         return instance;
@@ -54,6 +58,10 @@ public class CommonApp extends Application {
         NetworkClient.initialize(this);
         // 广告 SDK (在 NetworkClient.initialize 之后)
         AdSdkInitializer.init(this, null);
+        // 用户服务与设备激活
+        UserService.init(this);
+        // 主页面会话时长统计
+        SessionLifecycleCallbacks.register(this, MAIN_ACTIVITY);
         CrashReportInitializer.initialize(this);
         ActivityLifecycleHandler.init(this);
         UpgradeManager.init(this, null);
@@ -67,5 +75,7 @@ public class CommonApp extends Application {
         PushNotifier.INSTANCE.fetchIfStale();
         NotificationHelper.INSTANCE.fetchNotificationTime();
         AppShortcuts.INSTANCE.refreshShortcuts(this);
+        // 桌面小部件: 无自定义视图生成器, 使用 sdk 默认布局
+        WidgetApi.prepare(this, null);
     }
 }

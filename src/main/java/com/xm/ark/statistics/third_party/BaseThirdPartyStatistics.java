@@ -5,9 +5,10 @@ import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
 
 /**
- * 第三方统计的基类: 取广告 SDK 服务 (请求头, 产品 id, 测试环境)
+ * 第三方统计的基类: 取广告 SDK 服务 (请求头、产品 id、测试环境)
  */
 public abstract class BaseThirdPartyStatistics implements IThirdPartyStatistics {
+
     protected IModuleSceneAdService getService() {
         return ModuleService.getService(IModuleSceneAdService.class);
     }

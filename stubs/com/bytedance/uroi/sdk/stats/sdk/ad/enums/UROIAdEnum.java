@@ -1,21 +1,16 @@
 package com.bytedance.uroi.sdk.stats.sdk.ad.enums;
 
 /**
- * 代替穿山甲 UROI 统计 SDK 的枚举 (SDK 未在仓库中提供), 只含代码用到的取值.
+ * Stand-in for the ByteDance UROI SDK's ad enums (com.bytedance.uroi, not served):
+ * only the constants AdStatsReporter uses.
  */
 public final class UROIAdEnum {
     private UROIAdEnum() {
     }
 
-    public enum ADN {
-        bytedance_pangle, gdt, baidu, other
-    }
+    public enum ADN { bytedance_pangle, gdt, baidu, other }
 
-    public enum Operate {
-        ad_show, ad_click
-    }
+    public enum Operate { ad_show, ad_click }
 
-    public enum UnionType {
-        unknown_price, waterfall_target
-    }
+    public enum UnionType { unknown_price, waterfall_target }
 }
