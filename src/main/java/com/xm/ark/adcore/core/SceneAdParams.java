@@ -19,7 +19,7 @@ public class SceneAdParams {
     private boolean enableProductId;
     private boolean enableInnerAttribution;
     private boolean enableMTrack;
-    private JSONObject logoutUiStyle;
+    private JSONObject logoutUiStyle = new JSONObject(); // 宿主未给样式时为空样式
     private String oaid;
     private boolean disableAndroidId;
     private Class<? extends IThirdPartyStatistics> thirdPartyStatisticsClass;

@@ -1,0 +1,43 @@
+package com.xm.ark.common;
+
+/**
+ * 互动(HuDong)广告数据, 由服务器返回的 json 经 fastjson 解析
+ */
+public class HdAdBean {
+    private String image;
+    private String label;
+    private String jumpProtocol;
+    private String clickCallbackUrl;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getJumpProtocol() {
+        return jumpProtocol;
+    }
+
+    public void setJumpProtocol(String jumpProtocol) {
+        this.jumpProtocol = jumpProtocol;
+    }
+
+    public String getClickCallbackUrl() {
+        return clickCallbackUrl;
+    }
+
+    public void setClickCallbackUrl(String clickCallbackUrl) {
+        this.clickCallbackUrl = clickCallbackUrl;
+    }
+}
