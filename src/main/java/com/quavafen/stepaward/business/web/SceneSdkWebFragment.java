@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obraren.tool.utils.FlagHolder;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
 
 import wendu.dsbridge.DWebView;
@@ -25,6 +26,7 @@ public class SceneSdkWebFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         webView = new DWebView(inflater.getContext());
+        WebViewHelper.setupWebView(inflater.getContext(), webView, FlagHolder.isDebug());
         adBridge = new AdBridge(requireActivity(), webView);
         webView.addJavascriptObject(adBridge, null);
         return webView;
