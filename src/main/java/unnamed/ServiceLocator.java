@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.quavafen.stepaward.base.fragment.BaseFragment;
 
 /**
@@ -68,6 +70,22 @@ public class ServiceLocator {
     };
     private ActivityTabModule activityTabModule = () -> null;
     private TabFactory tab228, tab229, tab232;
+
+    /** 充电状态通知 (ChargeReceiver): 电量百分比与是否充电 */
+    public interface Notifier {
+        void show(Context context, String percent, boolean charging);
+    }
+
+    private Notifier notifier = (context, percent, charging) -> {
+    };
+
+    public Notifier getNotifier() {
+        return notifier;
+    }
+
+    public void setNotifier(Notifier notifier) {
+        this.notifier = notifier;
+    }
 
     public static ServiceLocator getInstance() {
         return INSTANCE;

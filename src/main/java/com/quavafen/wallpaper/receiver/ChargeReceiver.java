@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.brivano.utils.ChargeState;
 import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.quavafen.stepaward.base.utils.TrackUtils;
@@ -16,7 +17,7 @@ import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 import com.quavafen.wallpaper.utils.WallPaperCache;
 import com.obraren.step_obraren.StringCipher;
 import com.obraren.tool.core.bus.BusHelper;
-import com.obraren.tool.utils.KeyValueStore;
+import com.obraren.tool.utils.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +63,13 @@ public class ChargeReceiver extends BroadcastReceiver {
                             BusHelper.post(StringCipher.decrypt("7bU4b45u/hAOL8U3DxMcJA=="), nowCharging ? 1 : 0);
                         }
                         charging = nowCharging;
+                        ChargeState.getInstance().setCharging(nowCharging);
 
                         int level = intent.getIntExtra(StringCipher.decrypt("GN2wsP79DxtUwccp7dS87g=="), -1);//获取当前电量
                         int scale = intent.getIntExtra(StringCipher.decrypt("NU7RfSRuK8mewhffJNFCnQ=="), -1);//获取总电量
                         if (scale != 0) {
                             int percent = (int) (((float) level / scale) * 100);//算出百分比
+                            ChargeState.getInstance().setChargeLevel(percent);
                             StringCipher.decrypt("dFfN8Zm72bN61IGu7brtHQ==");
                             String percentMessage = StringCipher.decrypt("foWVDFoEylMyOh5xszKrH6q5bCLZnhI/aL4LDU9Hmjw=") + percent;
 
@@ -77,11 +80,11 @@ public class ChargeReceiver extends BroadcastReceiver {
                             }
                             StringCipher.decrypt("s5laXX3Xi0+LthUA8bEgPg==");
                             String stateMessage = StringCipher.decrypt("RCHEzBb8GgDnaUspmINv/A==") + nowCharging + StringCipher.decrypt("hOw0VhyGbvKvV/f758u4Cg==") + percent;
-                            ServiceLocator.get().getNotifier().show(context, String.valueOf(percent), nowCharging);
+                            ServiceLocator.getInstance().getNotifier().show(context, String.valueOf(percent), nowCharging);
                         } else {
                             StringCipher.decrypt("s5laXX3Xi0+LthUA8bEgPg==");
                             String stateMessage = StringCipher.decrypt("RCHEzBb8GgDnaUspmINv/A==") + nowCharging + StringCipher.decrypt("hOw0VhyGbvKvV/f758u4Cg==") + "0";
-                            ServiceLocator.get().getNotifier().show(context, StringCipher.decrypt("/9OiqnFQf1yyv9pfIrWkhA=="), nowCharging);
+                            ServiceLocator.getInstance().getNotifier().show(context, StringCipher.decrypt("/9OiqnFQf1yyv9pfIrWkhA=="), nowCharging);
                         }
                 } else if (action.equals(StringCipher.decrypt("vdVEMtFlKkOgVbQ1+VaSVBDGp8QiS0pyopuUkGIBILZACwte4oKJg296YfxGylAX"))) {
                         TrackUtils.track(StringCipher.decrypt("XWPc975Mz+ddKfq8xXr9Uw=="),
@@ -131,7 +134,7 @@ public class ChargeReceiver extends BroadcastReceiver {
 
     private void openWallPaper(String key) {
         records.clear();
-        String data = KeyValueStore.getString(key, "");
+        String data = PrefsUtils.getString(key);
         if (TextUtils.isEmpty(data)) {
             StringCipher.decrypt("xxDSpEAno/UUOJc8e+f+3Q==");
             String emptyMessage = StringCipher.decrypt("KwnU0mmV130rjNBQVdcpNw42drx6P776gjtibcbQUZM=") + key;

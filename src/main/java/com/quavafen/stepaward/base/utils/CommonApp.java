@@ -13,6 +13,7 @@ import com.xm.ark.adcore.core.AdSdkInitializer;
 import com.obraren.tool.statistics.CrashReportInitializer;
 import com.obraren.tool.web.LaunchHandlerChain;
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
+import com.quavafen.wallpaper.receiver.ChargeReceiver;
 
 import unnamed.ActivityLifecycleHandler;
 import unnamed.AppShortcuts;
@@ -52,6 +53,7 @@ public class CommonApp extends Application {
         UpgradeManager.init(this, null);
         UpgradeManager.checkUpgrade();
         LaunchHandlerChain.initChain(this);
+        ChargeReceiver.register(this);
         AppShortcuts.INSTANCE.refreshShortcuts(this);
     }
 }
