@@ -42,7 +42,7 @@ class ChargeCommonFragment : BaseFragment() {
         }else{
             commonTextView?.setText("")
         }
-        BusHelper.register(StringCipher.decrypt("""7bU4b45u/hAOL8U3DxMcJA=="""),this,::updateTipText)
+        BusHelper.observe<Int?>(StringCipher.decrypt("""7bU4b45u/hAOL8U3DxMcJA=="""),this,::updateTipText)
     }
 
     private fun updateTipText(status: Int?) {

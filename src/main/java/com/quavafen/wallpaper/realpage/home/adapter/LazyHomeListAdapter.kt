@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.oO0000O
-import com.bumptech.glide.load.resource.bitmap.oOoo0Oo0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.quavafen.wallpaper.R
@@ -108,8 +108,8 @@ class LazyHomeListAdapter(
                     .load(R.drawable.bg_item_shadow)
                     .apply(
                         RequestOptions().transform(
-                        oO0000O(),
-                        oOoo0Oo0(40)
+                        CenterCrop(),
+                        RoundedCorners(40)
                     )
                     )
                     .into(it)
@@ -129,15 +129,15 @@ class LazyHomeListAdapter(
                     .load(getItems()[position].getSourceUrlSmall())
                     .apply(
                         RequestOptions().transform(
-                        oO0000O(),
-                        oOoo0Oo0(40)
+                        CenterCrop(),
+                        RoundedCorners(40)
                     )
                     )
-                    .oo00OOoo(R.drawable.icon_lazy_home_loading)
-                    .oOo0000(R.drawable.icon_lazy_home_loading)
+                    .placeholder(R.drawable.icon_lazy_home_loading)
+                    .error(R.drawable.icon_lazy_home_loading)
                     .into(this)
                 setOnClickListener {
-                    listener?.onItemClick(position)
+                    listener?.onItemClick(holder.adapterPosition)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     if (Math.floorDiv(12, 10) < 0) {
                         println("no, I am going to eat launch")
@@ -155,8 +155,8 @@ class LazyHomeListAdapter(
                     .load(R.drawable.bg_item_shadow)
                     .apply(
                         RequestOptions().transform(
-                        oO0000O(),
-                        oOoo0Oo0(40)
+                        CenterCrop(),
+                        RoundedCorners(40)
                     )
                     )
                     .into(it)
@@ -208,12 +208,12 @@ class LazyHomeListAdapter(
     }
 
     class LazyPaperViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val itemImage: ImageView = view.findViewById(R.id.iv_item_img)
-        private val smallIcon: ImageView = view.findViewById(R.id.iv_small_icon)
-        private val maskTop: ImageView = view.findViewById(R.id.view_mask_top)
-        private val loadingImage: RoundImageView = view.findViewById(R.id.loadingImg)
-        private val adContainer: FrameLayout = view.findViewById(R.id.fl_ad_container)
-        private val adLayout: RelativeLayout = view.findViewById(R.id.ll_ad_container)
+        private val itemImage: ImageView = view.findViewById<ImageView>(R.id.iv_item_img)!!
+        private val smallIcon: ImageView = view.findViewById<ImageView>(R.id.iv_small_icon)!!
+        private val maskTop: ImageView = view.findViewById<ImageView>(R.id.view_mask_top)!!
+        private val loadingImage: RoundImageView = view.findViewById<RoundImageView>(R.id.loadingImg)!!
+        private val adContainer: FrameLayout = view.findViewById<FrameLayout>(R.id.fl_ad_container)!!
+        private val adLayout: RelativeLayout = view.findViewById<RelativeLayout>(R.id.ll_ad_container)!!
 
         fun getLoadingImage(): RoundImageView {
             val result = loadingImage
@@ -250,10 +250,10 @@ class LazyHomeListAdapter(
     class WallPaperViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val itemImage: ImageView? = view.findViewById(R.id.iv_item_img)
         private val smallIcon: ImageView? = view.findViewById(R.id.iv_small_icon)
-        private val maskTop: ImageView = view.findViewById(R.id.view_mask_top)
-        private val loadingImage: RoundImageView = view.findViewById(R.id.loadingImg)
-        private val adContainer: FrameLayout = view.findViewById(R.id.fl_ad_container)
-        private val adLayout: RelativeLayout = view.findViewById(R.id.ll_ad_container)
+        private val maskTop: ImageView = view.findViewById<ImageView>(R.id.view_mask_top)!!
+        private val loadingImage: RoundImageView = view.findViewById<RoundImageView>(R.id.loadingImg)!!
+        private val adContainer: FrameLayout = view.findViewById<FrameLayout>(R.id.fl_ad_container)!!
+        private val adLayout: RelativeLayout = view.findViewById<RelativeLayout>(R.id.ll_ad_container)!!
         private val contentLayout: RelativeLayout? = view.findViewById(R.id.rl_content)
 
         fun getContentLayout(): RelativeLayout {
