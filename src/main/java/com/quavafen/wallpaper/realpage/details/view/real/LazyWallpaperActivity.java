@@ -95,6 +95,8 @@ public class LazyWallpaperActivity extends AppCompatActivity implements Wallpape
     /** mode: 1 桌面, 2 锁屏, 3 全部. 动态壁纸走动态壁纸服务, 静态壁纸直接设置 */
     protected void applyWallpaper(DetailPageView page, int mode) {
         WallPaperSourceBean.RecordsBean record = page.getData();
+        // 微信来电秀 (WxShowAccessibilityService) 展示的就是当前设置的壁纸
+        WallPaperCache.saveCachedPaper(record);
         boolean local = new File(record.getSourceUrl()).exists();
         int target = local ? WallpaperApplier.TARGET_LOCK : WallpaperApplier.TARGET_HOME;
         if (page.getWallpaperType() == 1) {

@@ -117,6 +117,7 @@ public class WallpaperDetailsTest {
 
         assertEquals(video.getAbsolutePath(), WallpaperPrefs.getWallpaper(activity));
         assertTrue(WallpaperPrefs.isMute(activity));
+        assertEquals(2, WallPaperCache.getCachedPaper().getId());
         Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, ask.getAction());
         assertEquals(new ComponentName(activity, VideoWallpaperService.class),
