@@ -17,6 +17,7 @@ import com.obraren.tool.web.LaunchHandlerChain;
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.quavafen.stepaward.module.notify.NotificationHelper;
 import com.quavafen.stepaward.module.notify.PushNotifier;
+import com.quavafen.wallpaper.receiver.ChargeReceiver;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
 import com.xm.ark.coin.UserService;
@@ -74,6 +75,7 @@ public class CommonApp extends Application {
         // 推送列表 (每 15 分钟至多拉取一次) 与通知间隔
         PushNotifier.INSTANCE.fetchIfStale();
         NotificationHelper.INSTANCE.fetchNotificationTime();
+        ChargeReceiver.register(this);
         AppShortcuts.INSTANCE.refreshShortcuts(this);
         // 桌面小部件: 无自定义视图生成器, 使用 sdk 默认布局
         WidgetApi.prepare(this, null);
