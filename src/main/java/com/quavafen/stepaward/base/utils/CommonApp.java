@@ -17,6 +17,8 @@ import com.obraren.tool.web.LaunchHandlerChain;
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.quavafen.stepaward.module.notify.NotificationHelper;
 import com.quavafen.stepaward.module.notify.PushNotifier;
+import com.quavafen.wallpaper.realpage.home.ChargeCommonFragment;
+import com.quavafen.wallpaper.realpage.home.CheetahHomeFragment;
 import com.quavafen.wallpaper.receiver.ChargeReceiver;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdSdkInitializer;
@@ -25,6 +27,7 @@ import com.xm.ark.support.functions.widget.WidgetApi;
 
 import unnamed.ActivityLifecycleHandler;
 import unnamed.AppShortcuts;
+import unnamed.ServiceLocator;
 import unnamed.SessionLifecycleCallbacks;
 import unnamed.UpgradeManager;
 
@@ -76,6 +79,8 @@ public class CommonApp extends Application {
         PushNotifier.INSTANCE.fetchIfStale();
         NotificationHelper.INSTANCE.fetchNotificationTime();
         ChargeReceiver.register(this);
+        // 228 号 Tab 为壁纸首页, 229/231 为充电页
+        ServiceLocator.getInstance().setTabFactories(CheetahHomeFragment::new, ChargeCommonFragment::new, null);
         AppShortcuts.INSTANCE.refreshShortcuts(this);
         // 桌面小部件: 无自定义视图生成器, 使用 sdk 默认布局
         WidgetApi.prepare(this, null);

@@ -55,7 +55,7 @@ public class LazyWxShowListAdapter extends RecyclerView.Adapter {
         WallPaperSourceBean.RecordsBean recordsBean = records.get(i);
 
         RequestBuilder glideRequest = (RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(recordsBean.getSourceUrlSmall())
-                .oo00OOoo(R.drawable.icon_lazy_home_loading)).oOo0000(R.drawable.icon_lazy_home_loading);
+                .placeholder(R.drawable.icon_lazy_home_loading)).error(R.drawable.icon_lazy_home_loading);
         glideRequest.into(wallpaperHolder.imageView);
 
         //上报
