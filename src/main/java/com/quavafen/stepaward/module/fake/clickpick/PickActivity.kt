@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.quavafen.stepaward.databinding.ActivityPickBinding
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.HandlerUtils
-import com.obraren.tool.utils.StatusBarUtils
+import com.xm.ark.utils.StatusBarUtil
 import unnamed.onClick
 
 class PickActivity : AbstractActivity<ActivityPickBinding>() {
@@ -31,7 +31,7 @@ class PickActivity : AbstractActivity<ActivityPickBinding>() {
     }
 
     override fun initView() {
-        StatusBarUtils.setTranslucentStatusBar(this, false)
+        StatusBarUtil.setTranslate(this, false)
         binding.pickView.prepare()
 
         viewModel.firstVisibility.observeValue(this) { visibility ->
