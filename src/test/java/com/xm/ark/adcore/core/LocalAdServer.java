@@ -12,12 +12,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 本机上的 SDK 服务器: 按路径结尾返回 {"result":{"status":200},"data":...} */
-final class LocalAdServer implements AutoCloseable {
-    final List<String> paths = new CopyOnWriteArrayList<>();
+public final class LocalAdServer implements AutoCloseable {
+    public final List<String> paths = new CopyOnWriteArrayList<>();
     private final Map<String, String> data = new ConcurrentHashMap<>();
     private final HttpServer server;
 
-    LocalAdServer() throws Exception {
+    public LocalAdServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -39,7 +39,7 @@ final class LocalAdServer implements AutoCloseable {
         AdSdkInitializer.getSceneParams().setServerHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
-    LocalAdServer on(String pathSuffix, String json) {
+    public LocalAdServer on(String pathSuffix, String json) {
         data.put(pathSuffix, json);
         return this;
     }

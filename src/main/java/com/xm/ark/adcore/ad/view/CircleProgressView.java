@@ -130,10 +130,11 @@ public class CircleProgressView extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float animatedValue = (float) animation.getAnimatedValue();
                 float addValue = (float)(animatedValue - lastAnimatedValue);
-                if (currentProgress + addValue > targetProgress) {
-                    //超过目标进度时不更新
+                if (currentProgress >= targetProgress) {
+                    //到达目标进度后不更新
                 } else {
-                    currentProgress += addValue;
+                    // 最后一步停在目标进度 (跳过会使进度永远差一点, 到不了 100)
+                    currentProgress = Math.min(currentProgress + addValue, targetProgress);
                     setProgress(currentProgress);
                 }
                 lastAnimatedValue = animatedValue;
