@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
 import com.quavafen.stepaward.module.dialog.guide.GuideRewardUtils;
+import com.quavafen.stepaward.module.dialog.newUserVideo.NewUserVideoRewardDialog;
 import com.quavafen.stepaward.module.main.bean.MainTabBean;
 import com.quavafen.stepaward.module.main.view.MainView;
 
@@ -48,6 +49,9 @@ public class MainActivity extends AppCompatActivity implements MainView {
         presenter.start();
         presenter.checkGuideReward();
         presenter.updateSignStatus();
+        if (presenter.consumeNewUserFlag()) {
+            new NewUserVideoRewardDialog(this, getString(R.string.new_user_video_ad_position)).show();
+        }
     }
 
     @Override
