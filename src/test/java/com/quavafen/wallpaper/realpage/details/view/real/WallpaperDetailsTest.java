@@ -10,11 +10,14 @@ import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.service.wallpaper.WallpaperService;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obraren.step_obraren.StringCipher;
+import com.obraren.tool.network.MainLooper;
 import com.obraren.wallpapersdk.service.VideoWallpaperService;
 import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
@@ -31,6 +34,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +44,7 @@ import java.util.List;
 
 import unnamed.WallpaperPrefs;
 
-/** Jobs 2 and 3: the details page opened with the extras of ChargeReceiver/LazyWxShowListAdapter, and applying a wallpaper. */
+/** Jobs 2 and 3: the details page opened with the extras of ChargeReceiver/LazyWxShowListAdapter, and applying a wallpaper that the live wallpaper then plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperDetailsTest.NoLiveWallpaper.class)
 public class WallpaperDetailsTest {
@@ -108,7 +113,7 @@ public class WallpaperDetailsTest {
     }
 
     @Test
-    public void applyWritesPrefsAndAsksForTheLiveWallpaper() {
+    public void applyWritesPrefsAndAsksForTheLiveWallpaperWhichPlaysIt() throws Exception {
         ChargeWallPaperActivity activity = open();
         ((LazyStaticWallpaperView) activity.getCurrentPage()).findViewById(R.id.tv_wallpaper_set).performClick();
         BottomSheetDialog dialog = (BottomSheetDialog) ShadowDialog.getLatestDialog();
@@ -127,5 +132,15 @@ public class WallpaperDetailsTest {
         shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+
+        // 系统启动动态壁纸: 引擎循环播放保存的视频
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        WallpaperService.Engine engine = Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
+        engine.onSurfaceCreated(new SurfaceView(app).getHolder());
+        engine.onVisibilityChanged(true);
+        MainLooper.await(() -> players.size() == 1 && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(video.getAbsolutePath()), players.get(0).getDataSource());
     }
 }
