@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.obraren.step_obraren.StringCipher;
 import com.xm.ark.adcore.core.launch.LaunchHandler;
 import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
@@ -21,7 +21,6 @@ import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 
 import org.json.JSONObject;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 广告 SDK 门面: 初始化入口与全局状态
@@ -31,13 +30,12 @@ public final class AdSdkInitializer {
     private static Application application;
     private static SceneAdParams sceneParams;
     private static boolean sdkInitialized;
-    private static WeakReference<Activity> currentActivity;
 
     private AdSdkInitializer() {
     }
 
     /**
-     * SDK 初始化: 记录应用与参数, 跟踪当前页面, 启动广告引擎
+     * SDK 初始化: 记录应用与参数, 跟踪前后台, 启动广告引擎
      */
     public static synchronized void init(Application app, SceneAdParams params) {
         application = app;
@@ -46,7 +44,6 @@ public final class AdSdkInitializer {
             params.setDebug((app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         sceneParams = params;
-        app.registerActivityLifecycleCallbacks(new ActivityTracker());
         app.registerActivityLifecycleCallbacks(ProcessLifecycleObserver.getInstance());
         ModuleService.register(IModuleSceneAdService.class, new SceneAdModuleService());
         sdkInitialized = true;
@@ -96,8 +93,9 @@ public final class AdSdkInitializer {
         return sceneParams == null ? null : sceneParams.getLogoutUiStyle();
     }
 
+    /** 当前页面: utilcode 跟踪的栈顶页面 (CommonWebViewActivity 也用它) */
     public static Activity getCurrentActivity() {
-        return currentActivity == null ? null : currentActivity.get();
+        return ActivityUtils.getTopActivity();
     }
 
     public static MdidInfo getMdidInfo() {
@@ -143,40 +141,5 @@ public final class AdSdkInitializer {
     /** 旧接入方式的提示 */
     public static void showDeprecatedWarning() {
         Log.w(TAG, "deprecated attribution flow");
-    }
-
-    private static class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            currentActivity = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            currentActivity = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            if (getCurrentActivity() == activity) {
-                currentActivity = null;
-            }
-        }
     }
 }
