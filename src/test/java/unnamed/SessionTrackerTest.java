@@ -1,11 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
+import com.quavafen.stepaward.module.main.MainActivity;
 import com.xm.ark.statistics.cache.repository.Stat;
 import com.xm.ark.statistics.cache.repository.StatDao;
 
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -24,9 +24,6 @@ import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTrackerTest {
-    public static class MainPage extends Activity {
-    }
-
     private static List<JSONObject> sessionStats() throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (Stat stat : Executors.newSingleThreadExecutor().submit(() -> StatDao.getDao().queryAll()).get()) {
@@ -45,19 +42,19 @@ public class SessionTrackerTest {
     }
 
     @Test
-    public void leavingTheTrackedPageReportsTheSessionAfterTheTimerDelay() throws Exception {
-        SessionLifecycleCallbacks.register(RuntimeEnvironment.getApplication(), MainPage.class.getCanonicalName());
-        ActivityController<MainPage> page = Robolectric.buildActivity(MainPage.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
-        assertEquals(0, sessionStats().size()); // the timer waits while the page is shown
-
-        page.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        List<JSONObject> stats = awaitSessionStats(1);
-        assertEquals(1, stats.size());
-        assertEquals(1, stats.get(0).getInt("session_count"));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180)); // then every 180 s
-        assertEquals(2, awaitSessionStats(2).size());
+    public void eachLeaveOfTheMainPageReportsOneSessionShorterThanTheTimeAway() throws Exception {
+        // CommonApp registers the session callbacks for MainActivity
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int cycle = 1; cycle <= 2; cycle++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            page.pause();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+            List<JSONObject> stats = awaitSessionStats(cycle);
+            assertEquals(cycle, stats.size());
+            assertTrue(stats.get(cycle - 1).getLong("session_duration") < 300);
+            page.resume();
+        }
+        Thread.sleep(200);
+        assertEquals(2, sessionStats().size());
     }
 }

@@ -154,11 +154,6 @@ public class RomPermissionManager {
         if (config != null) {
             throw null;
         }
-        if (permissionMap.isEmpty()) {
-            for (int id : new int[]{1, 31, 32, 100, 3, 2}) {
-                permissionMap.put(id, RomPermissionHelper.createPermission(id));
-            }
-        }
         return permissionMap;
     }
 

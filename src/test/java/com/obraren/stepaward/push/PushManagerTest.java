@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.obraren.step_obraren.StringCipher;
 import com.obraren.stepaward.push.data.PushMessageInfo;
 import com.obraren.tool.network.NetworkUrls;
-import com.quavafen.stepaward.module.lauch.LaunchActivity;
+import com.xm.ark.adcore.web.CommonWebViewActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -46,19 +44,13 @@ public class PushManagerTest {
         Field instance = PushManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        ComponentName page = new ComponentName(app, LaunchActivity.class);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("obraren");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(page);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(page, filter);
-
         PushMessageInfo info = new PushMessageInfo();
         info.setResponseType(1);
-        info.setResponseParams("obraren://task?pushEvent=push_click&id=5");
+        info.setResponseParams("https://127.0.0.1/task?pushEvent=push_click&id=5");
         PushManager.getInstance(app).handleMessage(info);
+        // the protocol goes down the launch chain: a web address opens the SDK web page
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("obraren://task?pushEvent=push_click&id=5", started.getDataString());
+        assertEquals(CommonWebViewActivity.class.getName(), started.getComponent().getClassName());
 
         NetworkUrls.setHost(server.url("/").toString());
         server.enqueue(new MockResponse().setBody("{}"));

@@ -48,7 +48,7 @@ public class RomPermissionHelperTest {
         Application app = RuntimeEnvironment.getApplication();
         RomPermissionHelper.refreshPermissions(app);
 
-        // assets/permission_config.json: all = selected = 1, 31, 3, 2
+        // no vendor config (assets/permission_config.json): the default list, which fills the map
         assertEquals(List.of(1, 31, 3, 2), ids(RomPermissionHelper.getAllPermissions()));
         assertEquals(List.of(1, 31, 3, 2), ids(RomPermissionHelper.getSelectedPermissions()));
         assertEquals(4, RomPermissionManager.getInstance().getPermissionMap().size());

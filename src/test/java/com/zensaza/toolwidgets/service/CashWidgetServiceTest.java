@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import com.obnetia.arduo.R;
@@ -17,18 +21,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: a widget update asks CashWidgetService, which renders the widget's text. */
+/** Job 7: the launcher finds the declared cash widget; its update asks CashWidgetService, which renders the widget's text. */
 @RunWith(RobolectricTestRunner.class)
 public class CashWidgetServiceTest {
 
     @Test
-    public void widgetUpdateRendersItsText() {
+    @SuppressWarnings("unchecked")
+    public void declaredWidgetUpdateRendersItsText() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // as a launcher lists widgets: the app's APPWIDGET_UPDATE receivers with provider meta-data
+        ActivityInfo provider = null;
+        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setPackage(app.getPackageName()), PackageManager.GET_META_DATA)) {
+            if (info.activityInfo.name.equals(CashWidget.class.getName())) {
+                provider = info.activityInfo;
+            }
+        }
+        assertEquals(R.xml.widget_cash_info, provider.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        int id = shadowOf(manager).createWidget(CashWidget.class, R.layout.widget_cash);
+        int id = shadowOf(manager).createWidget((Class<? extends AppWidgetProvider>) Class.forName(provider.name), R.layout.widget_cash);
 
         Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(CashWidgetService.class.getName(), start.getComponent().getClassName());
+        // declared, else NameNotFoundException
+        assertEquals(CashWidgetService.class.getName(), app.getPackageManager().getServiceInfo(start.getComponent(), 0).name);
         CashWidgetService service = Robolectric.buildService(CashWidgetService.class, start).create().get();
         service.onHandleIntent(start);
 
