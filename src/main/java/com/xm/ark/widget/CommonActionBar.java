@@ -1,14 +1,17 @@
 package com.xm.ark.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.xm.ark.R;
 import com.xm.ark.adcore.utils.graphics.PxUtils;
 
 /**
@@ -31,7 +34,17 @@ public class CommonActionBar extends LinearLayout {
         int size = PxUtils.dip2px(44);
         backButton = new ImageView(context);
         backButton.setScaleType(ImageView.ScaleType.CENTER);
-        addView(backButton, new LayoutParams(size, size));
+        // 返回按钮: 图片上加文字
+        FrameLayout backFrame = new FrameLayout(context);
+        backFrame.addView(backButton, new FrameLayout.LayoutParams(size, size));
+        TextView backWord = new TextView(context);
+        backWord.setText(R.string.sceneadsdk_web_back);
+        backWord.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        backWord.setTextColor(Color.WHITE);
+        backWord.setShadowLayer(3, 0, 0, Color.BLACK);
+        backWord.setGravity(Gravity.CENTER);
+        backFrame.addView(backWord, new FrameLayout.LayoutParams(size, size));
+        addView(backFrame, new LayoutParams(size, size));
         title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         title.setSingleLine(true);
