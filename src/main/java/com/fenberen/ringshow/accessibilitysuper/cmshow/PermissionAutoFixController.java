@@ -71,6 +71,8 @@ public class PermissionAutoFixController implements PermissionFixer.PermissionLi
         if (timeoutTask == null) {
             return;
         }
+        timeoutTask.stopTimers();
+        timeoutTask = new TimeoutTask();
         timeoutTask.start();
     }
 
@@ -399,7 +401,7 @@ public class PermissionAutoFixController implements PermissionFixer.PermissionLi
                 AccessibilityService service = AccessibilityServiceHolder.getInstance().getService();
                 AccessibilityServiceHolder.getInstance().registerListener(PermissionAutoFixController.this);
 
-                if (!RomPermissionManager.isInitialized()) {
+                if (service != null && !RomPermissionManager.isInitialized()) {
                     service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 }
 
@@ -473,7 +475,9 @@ public class PermissionAutoFixController implements PermissionFixer.PermissionLi
         }
         activityRef = new WeakReference<>(activity);
         startGuide(activity);
-        guideController = new SemiAutomaticGuideController(activity);
+        if (guideController == null) {
+            guideController = new SemiAutomaticGuideController(activity);
+        }
         timeoutTask = new TimeoutTask();
     }
 
