@@ -4,6 +4,6 @@ import android.content.Context;
 
 public class GuideDimens {
     public static int scale(Context context, int value) {
-        return (int) (value * 1.5f);
+        return (int) (value * context.getResources().getDisplayMetrics().density);
     }
 }
