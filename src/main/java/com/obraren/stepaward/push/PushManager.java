@@ -128,7 +128,7 @@ public class PushManager {
                     }
                 }
 
-                if (params.contains("pushEvent")) {
+                if (params != null && params.contains("pushEvent")) {
                     try {
                         String[] split = params.substring(params.indexOf("?") + 1).split("&");
                         String pushEvent = "pushEvent";

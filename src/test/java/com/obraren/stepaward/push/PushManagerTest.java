@@ -1,6 +1,7 @@
 package com.obraren.stepaward.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +63,17 @@ public class PushManagerTest {
                 .getJSONObject(StringCipher.decrypt("VP0lA0sui+lslkeZunisyQ=="));
         assertEquals("token-1", params.getString("clientId"));
         assertEquals(2, params.getInt("from"));
+    }
+
+    @Test
+    public void passThroughMessageWithoutParamsIsIgnored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Field instance = PushManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        PushMessageInfo info = new PushMessageInfo();
+        info.setPassThrough(1);
+        PushManager.getInstance(app).handleMessage(info);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
