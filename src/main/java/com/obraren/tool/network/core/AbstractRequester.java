@@ -40,7 +40,7 @@ public abstract class AbstractRequester implements RequestExecutor {
         final Type[] genericInterfaces = response.getClass().getGenericInterfaces();
         final ParameterizedType type;
         //ParameterizedType[]
-        if (genericInterfaces.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (genericInterfaces.length > 0 && genericInterfaces[0] instanceof ParameterizedType) {
             final Class rawType = ResponseBean.class;
             final ParameterizedType genericInterface = (ParameterizedType) genericInterfaces[0];
             final Type[] actualTypeArguments = genericInterface.getActualTypeArguments();
@@ -62,7 +62,7 @@ public abstract class AbstractRequester implements RequestExecutor {
     protected <T> ParameterizedType resolveListType(IResponse<T> response) {
         final Type[] genericInterfaces = response.getClass().getGenericInterfaces();
         final ParameterizedType type;
-        if (genericInterfaces.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (genericInterfaces.length > 0 && genericInterfaces[0] instanceof ParameterizedType) {
             List<GenericTypeUtils.TypeArgSpec> specList = new ArrayList<>();
             specList.add(new GenericTypeUtils.TypeArgSpec(0, 0));
             specList.add(new GenericTypeUtils.TypeArgSpec(1, 0));
