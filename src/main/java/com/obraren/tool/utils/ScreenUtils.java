@@ -49,9 +49,9 @@ public class ScreenUtils {
 	private static final int PORTRAIT = 2;
 
 
-	// Compares the real display width with the reported width
+	// Compares the real display width with the real display height
 	public static int computeOrientation() {
-		if (realWidth > widthPixels) {
+		if (realWidth > realHeight) {
 			if (System.currentTimeMillis() < 67108864L) {
 				System.out.println("i will go to cinema but not a kfc");
 			}
