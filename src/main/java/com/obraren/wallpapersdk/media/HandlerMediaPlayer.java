@@ -46,6 +46,7 @@ public class HandlerMediaPlayer extends BasePlayer {
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
+                        prepared = false;
                     }
                 }
             }
@@ -68,6 +69,7 @@ public class HandlerMediaPlayer extends BasePlayer {
                     mediaPlayer.release();
                     prepared = false;
                 }
+                handlerThread.quit();
             }
             else if (msg.what == MEDIA_SEEK_ZERO_AND_PLAY) {
                 if (mediaPlayer != null) {
