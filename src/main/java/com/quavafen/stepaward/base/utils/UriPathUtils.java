@@ -16,7 +16,7 @@ import com.obraren.step_obraren.StringCipher;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class UriPathUtils {
 
@@ -43,9 +43,10 @@ public class UriPathUtils {
             String[] projection = {StringCipher.decrypt("k0/TnsPjiStd0K1hb8Ekew==")};
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(projection[0]);
-                imagePath = cursor.getString(columnIndex);
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    imagePath = cursor.getString(columnIndex);
+                }
                 cursor.close();
             }
             if (android.os.Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT)
@@ -68,7 +69,9 @@ public class UriPathUtils {
             File file = new File(filePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream boundsStream = new FileInputStream(file);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            boundsStream.close();
             // Raw height and width of image
             final int width = options.outWidth;
             final int height = options.outHeight;
@@ -81,8 +84,10 @@ public class UriPathUtils {
 
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = inSize;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
-        } catch (FileNotFoundException e) {
+            FileInputStream bitmapStream = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(bitmapStream, null, options2);
+            bitmapStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
             if ((0x4000000L > System.currentTimeMillis())) System.out.println("i will go to cinema but not a kfc");
             return null;
