@@ -115,6 +115,10 @@ public class AdBridge {
         result.put(StringCipher.decrypt("IJ1F7vz7fZrXsPnRFCOkyA=="), adId);
 
         AdWorkerExt loadAdWorker = adWorkers.get(adId);
+        if (loadAdWorker != null) {
+            loadAdWorker.destroy();
+            loadAdWorker = null;
+        }
 
         adLoadedStates.put(adId, false);
 
