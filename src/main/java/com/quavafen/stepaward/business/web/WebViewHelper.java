@@ -138,7 +138,7 @@ public class WebViewHelper {
 		registerWebView(webView);
 
 		if (Build.VERSION.SDK_INT >= 21) {// 设置混合模式请求
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		removeUnsafeJavascriptInterfaces(webView);
