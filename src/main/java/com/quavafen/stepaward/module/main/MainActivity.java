@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quavafen.stepaward.R;
@@ -70,8 +71,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (BaseFragment old : fragments) {
-            transaction.remove(old);
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (old.getId() == R.id.main_container) {
+                transaction.remove(old);
+            }
         }
         fragments.clear();
         positions.clear();
