@@ -34,9 +34,11 @@ class ChargeCommonFragment : BaseFragment() {
             ARouter.getInstance().build(StringCipher.decrypt("""cqIiTccKEQwirAfzYvSfFWB+JREwFNWzqH0eKSZTESU="""))
                     .navigation(activity, 80001)
         }
-        childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(R.id.common_layout_content) == null) {
+            childFragmentManager.beginTransaction()
                     .add(R.id.common_layout_content, LazyHomeInnerFrg.obtain(0), StringCipher.decrypt("""HlTeG3trk2PK/6ZXvEtMrg=="""))
                     .commitAllowingStateLoss()
+        }
         if(ChargeReceiver.charging){
             commonTextView?.setText(StringCipher.decrypt("""/rgHXmXpPO2cyHARRv0212JRtx/wXZXWZF/j5JBsgLM="""))
         }else{
