@@ -27,9 +27,11 @@ class CheetahHomeFragment : BaseFragment() {
             ARouter.getInstance().build(StringCipher.decrypt("""cqIiTccKEQwirAfzYvSfFWB+JREwFNWzqH0eKSZTESU="""))
                     .navigation(activity, 80001)
         }
-        childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(R.id.home_layout_content) == null) {
+            childFragmentManager.beginTransaction()
                     .add(R.id.home_layout_content, LazyHomeInnerFrg.obtain(0), StringCipher.decrypt("""IInng/dPOfZQAUVyo2Qedg=="""))
                     .commitAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
