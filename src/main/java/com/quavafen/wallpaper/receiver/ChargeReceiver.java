@@ -29,6 +29,7 @@ import unnamed.ServiceLocator;
 public class ChargeReceiver extends BroadcastReceiver {
 
     public static boolean charging = false;
+    private static int lastPercent = -1;
     List<WallPaperSourceBean.RecordsBean> records = new ArrayList<>();
     private static ChargeReceiver instance;
     private static boolean receiverRegistered;
@@ -73,11 +74,12 @@ public class ChargeReceiver extends BroadcastReceiver {
                             StringCipher.decrypt("dFfN8Zm72bN61IGu7brtHQ==");
                             String percentMessage = StringCipher.decrypt("foWVDFoEylMyOh5xszKrH6q5bCLZnhI/aL4LDU9Hmjw=") + percent;
 
-                            if (percent == 100) {
+                            if (percent == 100 && lastPercent != 100) {
                                 openWallPaper(StringCipher.decrypt("jfrplbI2VCklvnqAfx3Izg=="));
-                            } else if (percent <= 20) {
+                            } else if (percent <= 20 && (lastPercent < 0 || lastPercent > 20)) {
                                 openWallPaper(StringCipher.decrypt("b+rNHlQ+CqFYUCcs72ZOLw=="));
                             }
+                            lastPercent = percent;
                             StringCipher.decrypt("s5laXX3Xi0+LthUA8bEgPg==");
                             String stateMessage = StringCipher.decrypt("RCHEzBb8GgDnaUspmINv/A==") + nowCharging + StringCipher.decrypt("hOw0VhyGbvKvV/f758u4Cg==") + percent;
                             ServiceLocator.getInstance().getNotifier().show(context, String.valueOf(percent), nowCharging);
