@@ -40,6 +40,7 @@ public class LoadingDialogHelper {
           loadingDialog.setMessage(msg);
           loadingDialog.show();
         } catch (Exception e) {
+          loadingDialog = null;
         }
       }
     }
