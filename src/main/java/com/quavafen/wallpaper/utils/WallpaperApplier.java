@@ -209,6 +209,11 @@ public class WallpaperApplier {
             broadcastMediaScan(file);
         } else {
             if (fromList) ToastUtil.showWarnToast(StringCipher.decrypt("GIqrcFz1tc2t7j2qmY36hQ=="));
+            if (callback != null) {
+                ThreadUtils.runInUIThread(() -> {
+                    callback.fail();
+                });
+            }
         }
     }
 
@@ -273,7 +278,7 @@ public class WallpaperApplier {
             String message = StringCipher.decrypt("qsE7M1v3ezvcLwvMxuQ5eg==") + file.getAbsolutePath();
             if (callback != null) {
                 ThreadUtils.runInUIThread(() -> {
-                    callback.onLoaded(item, file);
+                    callback.onLoaded(item1, file);
                 });
             }
 
@@ -281,6 +286,11 @@ public class WallpaperApplier {
             broadcastMediaScan(file);
         } else {
             if (fromList) ToastUtil.showWarnToast(StringCipher.decrypt("GIqrcFz1tc2t7j2qmY36hQ=="));
+            if (callback != null) {
+                ThreadUtils.runInUIThread(() -> {
+                    callback.fail();
+                });
+            }
         }
     }
 
