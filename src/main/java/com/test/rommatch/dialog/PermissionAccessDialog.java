@@ -40,10 +40,14 @@ public class PermissionAccessDialog extends BaseDialog {
     @Override
     public void onViewClick(int viewId) {
         if (viewId == R.id.close_iv) {
-            listener.onClose();
+            if (listener != null) {
+                listener.onClose();
+            }
             dismiss();
         } else if (viewId == R.id.start_permission_btn) {
-            listener.onStart();
+            if (listener != null) {
+                listener.onStart();
+            }
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
