@@ -73,6 +73,9 @@ public class PermissionProcessFragment extends Fragment {
             return;
         }
         float progress = (float) grantedCount / (permissions.size());
+        ViewGroup.LayoutParams layoutParams = progressForeground.getLayoutParams();
+        layoutParams.width = (int) (barWidth * progress);
+        progressForeground.requestLayout();
         String progressTip = getProgressDesc(progress);
         progressText.setText(Html.fromHtml(progressTip));
 
