@@ -38,7 +38,8 @@ public class HdAdData implements HdAdItem {
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 private void closeAd() {
-                    adListener.onClose();
+                    if (adListener != null)
+                        adListener.onClose();
                 }
 
                 @SensorsDataInstrumented
