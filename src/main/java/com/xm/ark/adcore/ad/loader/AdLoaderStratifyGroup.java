@@ -560,13 +560,14 @@ public abstract class AdLoaderStratifyGroup {
     /**
      * 检查链表中所有 Loader 是否都已处理，并断开链表中的循环引用。
      * <p>
-     * 遍历链表时若遇重复 Loader 则表示存在循环：记录日志、断开其前驱的 next 指针并上报。
+     * 遍历链表时若遇重复 Loader 则表示存在循环：记录日志、断开最后访问的 Loader 的 next 指针并上报。
      *
      * @return false 表示存在尚未处理的 Loader，否则返回 true
      */
     public boolean removeCycles() {
         AdLoader head = headLoader;
         Set<AdLoader> visited = new HashSet<>();
+        AdLoader last = null;
         while (head != null) {
             if (!head.isParentHasProcess()) {
                 return false;
@@ -576,7 +577,7 @@ public abstract class AdLoaderStratifyGroup {
                         "TlG1Zuhana+UfYSqH6v3zZt1g+sAqRUjr1PmJ0+hgZEt1Zo7uJIRORgIjoGqSKnvzHd3Vr3hxOjXbQSoFy+lpoTnGjpGTovV7dWNmAVxXcnKj0s2J/yNfSZctI9w8sT9Vc4+E9YwyDUmDX8CnaWxYA=="));
                 appendChainLog(headLoader, head);
                 logBuffer.append(StringCipher.decrypt("jIelR9q8klCdRfso6cr/wngeY6aGVblnxwfXNxVK4RI="));
-                AdLoader prev = head.getPreLoader();
+                AdLoader prev = last;
                 if (prev != null) {
                     prev.setNextLoader(null);
                 }
@@ -584,6 +585,7 @@ public abstract class AdLoaderStratifyGroup {
                 break;
             }
             visited.add(head);
+            last = head;
             head = head.getNextLoader();
         }
         return true;
