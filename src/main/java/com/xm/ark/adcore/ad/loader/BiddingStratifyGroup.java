@@ -81,6 +81,11 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                             + loader.getPositionId()
                             + StringCipher.decrypt("e15M4Q4gItmyEGnNOgLa40LswdZi2ANnHt5ZMhYHypG4yYL4zsHGIFmI/AbnNtn+LoOa4HzfV6o4UlmQnXgqig==");
                     boolean cacheFlag = autoSortEnabled;
+                    if (cacheFlag) {
+                        dispatchLoadOnUi();
+                    } else {
+                        dispatchLoad();
+                    }
                     break;
                 default:
                     break;
