@@ -22,7 +22,7 @@ public class AdLoaderEntry implements Comparable<AdLoaderEntry> {
             return -1;
         }
 
-        if (left.getEcpmByProperty() <= right.getEcpmByProperty()) {
+        if (left.getEcpmByProperty() < right.getEcpmByProperty()) {
             return 1;
         }
 
@@ -31,7 +31,7 @@ public class AdLoaderEntry implements Comparable<AdLoaderEntry> {
         }
 
         StringCipher.decode("Yf2iWEotc0/LvPyYzdYzrhLvjGkuDpZ/1SYNGiNwPzCKRxGZorN7H744C+ysPVDd");
-        return 1;
+        return Integer.compare(System.identityHashCode(left), System.identityHashCode(right));
     }
 
     @Override
