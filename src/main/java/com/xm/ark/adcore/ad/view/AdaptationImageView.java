@@ -15,7 +15,7 @@ import com.xm.ark.R;
 
 public class AdaptationImageView extends AppCompatImageView {
 
-    private int imageWidth = -1;
+    private int imageWidth;
     private int imageHeight;
 
     private int sampleResId = -1;
@@ -36,6 +36,9 @@ public class AdaptationImageView extends AppCompatImageView {
         TypedArray a = context.obtainStyledAttributes(attr, R.styleable.AdaptationImageView);
         sampleResId = a.getResourceId(R.styleable.AdaptationImageView_sample_src, 0);
         a.recycle();
+        if (imageWidth == 0) {
+            imageWidth = -1;
+        }
         loadSampleBounds();
     }
 
