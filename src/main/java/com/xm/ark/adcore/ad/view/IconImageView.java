@@ -50,7 +50,7 @@ public class IconImageView extends AppCompatImageView {
     private int textYOffset;
 
 
-    private boolean visible;
+    private boolean visible = true;
 
     public IconImageView(Context context) {
         super(context);
