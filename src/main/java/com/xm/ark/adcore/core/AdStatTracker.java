@@ -156,7 +156,7 @@ class AdStatTracker {
         }
         sceneAdRequest.setEnableMTrack(true);
 
-        if (sceneId == 1 && TextUtils.isEmpty(statistics.getAdType())) {
+        if (sceneId == 1 && (TextUtils.isEmpty(statistics.getAdType()) || !sessionStarted.get())) {
             finishTracking(scene);
         }
     }
@@ -241,7 +241,7 @@ class AdStatTracker {
         if (!sessionReady || !loadingNow) {
             if (!sessionReady) {
                 StringCipher.decrypt("V6taiaM+7eejduKSExuPWnnIIgfz3PxGogVBu1XV0/MXfWk+NiJmAcwmyfEzfLTCFBcQWgwhzZ3UivZ9kfiw12SxlsHIBnZrcZVv2KRh3SO4R3Fp4B2wrYpgvfErXXM1");
-                startSession();
+                finishTracking(sceneOf(worker.getParams()));
             } else {
                 StringCipher.decrypt("V6taiaM+7eejduKSExuPWmHfXDARTlqB2L/bRm6qDkwbSzQ1fy+R6IAZKU2Onhnf1BGBXRWvHTwZsQqAeLYP3qaG986WmOIlIctnKEZWC+I=");
             }
