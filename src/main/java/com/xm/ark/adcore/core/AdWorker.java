@@ -181,6 +181,7 @@ public class AdWorker {
                     // 虚拟广告位兼容, 原广告位一样的虚拟广告位id视为同一广告. 相同的话忽略
                     if (!TextUtils.isEmpty(worker.vAdPosId)) {
                         if (AdWorkerRegistry.getInstance().hasPositionState(worker.vAdPosId, worker)) {
+                            worker.loading.compareAndSet(true, false);
                             String sameLog = StringCipher.decrypt("Oj00qybSE7VGtaSAkFpFfA==") + worker.adPosId + StringCipher.decrypt("UaGv9kGDqt9egxQL0rhk3Q==") + worker.vAdPosId + StringCipher.decrypt("tWDTgz1+GDay/lhR0yzO+MLEQgUioelAoF4E9tJlqDqVPvOAdgBUQUjOqd5dgUYX");
                             return;
                         } else {
