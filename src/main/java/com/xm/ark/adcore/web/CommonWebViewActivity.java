@@ -922,7 +922,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                             }
                         }
                     } catch (Exception e) {
-
+                        cancelFileChooser();
                     }
                 }
             });
