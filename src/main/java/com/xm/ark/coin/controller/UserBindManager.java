@@ -149,7 +149,7 @@ public class UserBindManager {
                 errorListeners.add(errorListener);
             }
             //发起请求
-            bindNetController.unbindWx(
+            bindNetController.queryBindStatus(
                     obj -> handleLoginResponse(obj),
                     error -> notifyLoginError(error)
             );
@@ -258,7 +258,7 @@ public class UserBindManager {
                     }
                 },
                 error -> {
-                    if (listener != null) {
+                    if (errorListener != null) {
                         String msg = StringCipher.decrypt("WqKx9svXHELc/JBBumkt6A==");
                         String msg1 = StringCipher.decrypt("l3PdcwuCiaM71ab+kHsYD2xsXL9pnXit970+wGsZQus=") + error.getMessage();
                         errorListener.onErrorResponse(error);

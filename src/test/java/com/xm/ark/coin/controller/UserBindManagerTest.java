@@ -49,4 +49,20 @@ public class UserBindManagerTest {
             assertEquals(1700000000000L, manager.getWxCtime());
         }
     }
+
+    @Test
+    public void firstLoginResultRequestQueriesTheBindStatusAndUnbindsNothing() throws Exception {
+        try (StatServer server = new StatServer()) {
+            server.answer = "{\"bindWeixinFlag\":true}";
+            UserBindManager manager = new UserBindManager(RuntimeEnvironment.getApplication());
+            List<WxUserLoginResult> results = new ArrayList<>();
+            manager.requestLoginResult(results::add, null);
+            awaitMain(() -> !results.isEmpty());
+
+            assertEquals(1, server.paths.size());
+            // BindNetController's query path, read the same way
+            assertTrue(server.paths.get(0).endsWith(StringCipher.decrypt("WJCV2A2/3UWwy7QsT9nQuqPZLSdQGYJwOI8bu79JdGg=")));
+            assertTrue(manager.isWxBound());
+        }
+    }
 }
