@@ -279,8 +279,16 @@ public class DeviceActivator {
             return;
         }
         //激活没结束 等待结果，
-        pendingCallback = callback;
+        final DeviceActivateCallback previous = pendingCallback;
+        pendingCallback = previous == null ? callback : new DeviceActivateCallback() {
+            @Override
+            public void onDeviceActivate(DeviceActivateBean bean) {
+                previous.onDeviceActivate(bean);
+                callback.onDeviceActivate(bean);
+            }
+        };
         postNetworkEvent(netType);
+        ThreadUtils.runInUIThread(this::tryActivate);
     }
 
     /**
