@@ -129,7 +129,7 @@ public class WidgetGuideDialog extends BaseDialog {
         String className = NewAppWidget.TAG;
         Logger.logWarning(className, StringCipher.decrypt("xwCvMSyZFwiOcsnaPDs9SerLPR1HNrlQauWvB1S9Kok="));
 
-        if (checkBox.isChecked()) {
+        if (checkBox != null && checkBox.isChecked()) {
             Logger.logWarning(className, StringCipher.decrypt("1fWCzj9SFZ529xGVpqwLBbyZt0jmix7aNlBAdiVMIJJyUmZnQe+qxIFNRrhPq+hL"));
             WidgetSpUtil.getInstance(getContext()).markNoMoreGuide();
         }
@@ -142,6 +142,11 @@ public class WidgetGuideDialog extends BaseDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (dialogBean == null) {
+            // Recreated without the content and callback supplied through show(); close it.
+            dismiss();
+            return;
+        }
         view.findViewById(R.id.content_view).setClickable(true);
         int imgRes = dialogBean.getImgRes();
         if (imgRes > 0) {
