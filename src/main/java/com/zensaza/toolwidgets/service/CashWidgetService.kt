@@ -23,16 +23,19 @@ class CashWidgetService : IntentService(StringCipher.decrypt("ZLCBENQAEyplpMrBdN
 
     companion object CashWidgetHelper {
         var refreshDisposable: Disposable? = null
+        private var refreshTimerDisposable: Disposable? = null
         private var widgetType = 2
 
         /**
          * 启动timer，每30秒发送一次广播更新widget
          */
         fun startRefreshTimer(context: Context) {
-            Observable.interval(30, TimeUnit.SECONDS)
+            refreshTimerDisposable?.dispose()
+            val appContext = context.applicationContext
+            refreshTimerDisposable = Observable.interval(30, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { l -> sendRefreshBroadcast(context, l) }
+                    .subscribe { l -> sendRefreshBroadcast(appContext, l) }
         }
 
         private fun sendRefreshBroadcast(context: Context, l: Long?) {
@@ -54,6 +57,7 @@ class CashWidgetService : IntentService(StringCipher.decrypt("ZLCBENQAEyplpMrBdN
          * 启动计时器，每2秒发送一次轮询状态的广播
          */
         fun startPollTimer(context: Context) {
+            refreshDisposable?.dispose()
             refreshDisposable = Observable.interval(2, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

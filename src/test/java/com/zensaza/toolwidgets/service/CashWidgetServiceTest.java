@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.obnetia.arduo.R;
+import com.obraren.step_obraren.StringCipher;
 import com.zensaza.toolwidgets.widgets.CashWidget;
 
 import org.junit.Test;
@@ -20,6 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 /** Job 7: the launcher finds the declared cash widget; its update asks CashWidgetService, which renders the widget's text. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +57,26 @@ public class CashWidgetServiceTest {
 
         TextView text = shadowOf(manager).getViewFor(id).findViewById(R.id.tv_widget_text);
         assertEquals("每日领现金", text.getText().toString());
+    }
+
+    @Test
+    public void repeatedUpdatesKeepOneRefreshTimer() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            CashWidgetService service = Robolectric.buildService(CashWidgetService.class).create().get();
+            service.onHandleIntent(new Intent());
+            service.onHandleIntent(new Intent());
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // CashWidgetService's refresh action, read the same way
+            String refresh = StringCipher.decrypt("17/eYdF0Vu+FQaE/pZRJ0qBfqQcCx9ztJaxemJPjgdeIV9zJ2Ti2YfvR0d2R4Fv/");
+            assertEquals(1, shadowOf(app).getBroadcastIntents().stream().filter(i -> refresh.equals(i.getAction())).count());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
