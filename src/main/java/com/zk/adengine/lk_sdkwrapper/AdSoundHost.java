@@ -168,10 +168,22 @@ public class AdSoundHost implements ReportSender {
             int loopflag = 0;
             if (loop)
                 loopflag = -1;
-            Integer soundId = soundIds.get(url);
+            Integer soundId = soundIds != null ? soundIds.get(url) : null;
             if (soundId == null) {
                 loadSound(url);
                 soundId = soundIds.get(url);
+                final int pendingId = soundId;
+                final float pendingVolume = volume;
+                final int pendingLoop = loopflag;
+                soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                    @Override
+                    public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                        if (sampleId == pendingId && status == 0 && !muted) {
+                            streamId = pool.play(sampleId, pendingVolume, pendingVolume, 0, pendingLoop, 1);
+                        }
+                    }
+                });
+                return;
             }
             streamId = soundPool.play(soundId, volume, volume, 0, loopflag, 1);
         } catch (Throwable e) {
@@ -269,6 +281,9 @@ public class AdSoundHost implements ReportSender {
         try {
             resumed = true;
             webViewManager.onResume();
+            if (soundPool != null && !muted) {
+                soundPool.autoResume();
+            }
             notifyResumed();
         } catch (Throwable e) {
         }
