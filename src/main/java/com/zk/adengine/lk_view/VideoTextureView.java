@@ -408,7 +408,6 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 		// releases the player shortly afterwards unless the view is shown again
 		try {
 			if (mediaPlayer != null) {
-				isPrepared = false;
 				((AdContentView) VideoTextureView.this.getParent()).invalidate();
 				Handler handler = getHandler();
 				if (handler != null) {
@@ -416,6 +415,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 						@Override
 						public void run() {
 							if (mediaPlayer != null && isShown == false) {
+								isPrepared = false;
 								mediaPlayer.release();
 								mediaPlayer = null;
 							}
@@ -676,7 +676,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 		try {
 			this.muted = mute;
 			if (mediaPlayer != null) {
-				mediaPlayer.setVolume(muted ? 0 : 1f, muted ? 0 : 1f);
+				mediaPlayer.setVolume(muted ? 0 : volume, muted ? 0 : volume);
 			}
 		} catch (Throwable e) {
 		}
