@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,7 +31,11 @@ public class AdBridge {
         if ("open".equals(action) && params.length > 0) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(params[0]));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 无可处理该链接的应用，忽略
+            }
         } else if ("mute".equals(action) && params.length > 0) {
             manager.setMuted("1".equals(params[0]));
         } else if ("param".equals(action) && params.length > 1) {
