@@ -107,7 +107,13 @@ public class ApkUpdater {
 					savedFile = new RandomAccessFile(apkFile,
 							StringCipher.decrypt("HVIuB3i8pw/zTOhAWE3xRw=="));
 					final ResponseBody responseBody = response.body();
-					savedFile.seek(apkFile.length());//跳过已下载的字节
+					if (!response.isSuccessful()) {
+						throw new IOException("HTTP " + response.code());
+					}
+					if (response.code() != 206) {
+						savedFile.setLength(0);
+					}
+					savedFile.seek(savedFile.length());//跳过已下载的字节
 					is = responseBody.byteStream();
 					long total = response.body().contentLength();//获取文件总长度
 					byte[] b = new byte[1024];
