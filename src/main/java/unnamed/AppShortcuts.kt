@@ -123,7 +123,7 @@ object AppShortcuts {
     }
 
     private fun updateDynamicShortcuts(context: Context, shortcuts: List<ShortcutInfo>) {
-        if (ConnectivityUtil.isWifiConnected() || ConnectivityUtil.isMobileConnected()) {
+        if (!ConnectivityUtil.isWifiConnected() && !ConnectivityUtil.isMobileConnected()) {
             StringCipher.decrypt("dB7Px+kWcI9avPgbmdWDRw==");
             StringCipher.decrypt("FhvA4bGrld6B1EtxsB9NkHfxgV0TxJr1kyQGILkxPBGkfFi9XFIip9thx0S6LUOBNzvX+QsO1RUcMMd4F7HmzA==");
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
