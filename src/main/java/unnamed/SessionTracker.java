@@ -196,7 +196,9 @@ public class SessionTracker {
     private class TimerCallback implements Runnable {
         @Override
         public void run() {
-            reportSession();
+            if (sessionStartMillis != 0L) {
+                reportSession();
+            }
             ThreadUtils.runInUIThread(uiRunnable);
         }
     }
