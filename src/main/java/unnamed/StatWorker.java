@@ -78,8 +78,10 @@ final class StatWorker implements Handler.Callback, Callable<List<Stat>> {
             MessagePayload data = (MessagePayload) payload;
             final int type = data.type;
             if (type == 1) {
-                // 再次被锁定时先结束当前事务，再延迟重试
-                StatDao.getDatabase().endTransaction();
+                // 再次被锁定时若有当前事务则先结束，再延迟重试
+                if (StatDao.getDatabase().inTransaction()) {
+                    StatDao.getDatabase().endTransaction();
+                }
                 StringCipher.decrypt("tx5yWKjeuLj3KJvRwogiATUFmFKPLq49+biJgMjcB2A=");
                 StringCipher.decrypt("Jg1McXrkr2AWfTRH4nqIzkWyL6LrUWPuIWWe7GXI7YU=");
                 handler.sendMessageDelayed(msg, 5000);
