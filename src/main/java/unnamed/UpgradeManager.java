@@ -358,7 +358,12 @@ public class UpgradeManager {
         String upgradeStr = PrefsUtils.getString(StringCipher.decrypt("35FZb1EZAAAie8mF5w3MOw=="));
         if (!TextUtils.isEmpty(apkPath)) {
             if (!TextUtils.isEmpty(upgradeStr)) {
-                upgradeBean = JSON.parseObject(upgradeStr, UpgradeBean.class);
+                UpgradeBean cachedBean = JSON.parseObject(upgradeStr, UpgradeBean.class);
+                if (upgradeBean != null && (cachedBean == null || upgradeBean.getMaxVersion() > cachedBean.getMaxVersion())) {
+                    downloadUpgrade(null);
+                    return;
+                }
+                upgradeBean = cachedBean;
                 apkFile = new File(apkPath);
 
                 if (!PrefsUtils.getBoolean(StringCipher.decrypt("oqygQxjKXCHJBt66E8W6KqXQWp9gwt1BNR9e2w66xpw="))) {
