@@ -157,6 +157,8 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
             //设置区域范围（用来后面触摸判断）
             bounds.set(xAttr.getValue(),yAttr.getValue(),xAttr.getValue() + widthAttr.getValue(),
                     yAttr.getValue() + heightAttr.getValue());
+            if(parentView != null)
+                bounds.offset(parentView.getX(),parentView.getY());
             while(true){
                 int type = parser.next();
                 if(type == XmlPullParser.END_DOCUMENT){
