@@ -29,8 +29,11 @@ public class OneRepairActivity extends AppCompatActivity implements Accessibilit
             RomPermissionHelper.refreshPermissions(getApplicationContext());
         }
         setContentView(R.layout.activity_one_repair);
-        processFragment = PermissionProcessFragment.newInstance("", "");
-        getSupportFragmentManager().beginTransaction().add(R.id.repair_container, processFragment).commitNow();
+        processFragment = (PermissionProcessFragment) getSupportFragmentManager().findFragmentById(R.id.repair_container);
+        if (processFragment == null) {
+            processFragment = PermissionProcessFragment.newInstance("", "");
+            getSupportFragmentManager().beginTransaction().add(R.id.repair_container, processFragment).commitNow();
+        }
         callbackProxy.setEventListener(this);
         findViewById(R.id.btn_repair).setOnClickListener(v -> {
             RomPermissionManager.getInstance().startGuide(this, callbackProxy, state -> RomPermissionManager.getInstance().dismissGuide());
