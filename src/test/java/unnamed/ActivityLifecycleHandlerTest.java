@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 2: CommonApp registers ActivityLifecycleHandler; the bus, foreground flag and listeners follow activities. */
+/** CommonApp registers ActivityLifecycleHandler; the bus, foreground flag and listeners follow activities. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLifecycleHandlerTest {
 

@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Job 8: device report and app id through ARouter (init by CommonApp). ToolConfigProvider needs the ad SDK,
+ * Device report and app id through ARouter (init by CommonApp). ToolConfigProvider needs the ad SDK,
  * so the test registers a config of its own under the provider's path.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Job 6: the tool providers resolve by their plain ARouter paths after CommonApp's ARouter.init;
+ * The tool providers resolve by their plain ARouter paths after CommonApp's ARouter.init;
  * the launch service syncs time with the server at most every 15 s.
  */
 @RunWith(RobolectricTestRunner.class)

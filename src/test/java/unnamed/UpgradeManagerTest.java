@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 3: UpgradeManager (init by CommonApp) asks the server, downloads, and shows the dialog on "resumed". */
+/** UpgradeManager (init by CommonApp) asks the server, downloads, and shows the dialog on "resumed". */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeManagerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ChargeModuleApi;
 import unnamed.ChargeModuleService;
 
-/** Job 5: the charge module's review page picks a charge mode; the mode applies brightness and Bluetooth, mode 3 restores. */
+/** The charge module's review page picks a charge mode; the mode applies brightness and Bluetooth, mode 3 restores. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeModeTest {
 

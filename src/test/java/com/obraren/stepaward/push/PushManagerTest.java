@@ -27,7 +27,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 7: PushManager (created by CommonApp) opens the page a protocol push names and reports the client id. */
+/** PushManager (created by CommonApp) opens the page a protocol push names and reports the client id. */
 @RunWith(RobolectricTestRunner.class)
 public class PushManagerTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: CommonApp builds AppConfig at start; build() sets the debug flag, and referrer falls back to locale. */
+/** CommonApp builds AppConfig at start; build() sets the debug flag, and referrer falls back to locale. */
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigTest {
 

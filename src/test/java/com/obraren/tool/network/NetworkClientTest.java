@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.RequestInfo;
 
-/** Job 1: NetworkClient (initialised by CommonApp) against a loopback server. */
+/** NetworkClient (initialised by CommonApp) against a loopback server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkClientTest {
 

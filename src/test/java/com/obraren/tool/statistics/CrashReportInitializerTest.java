@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 4: CommonApp starts crash reporting; a crash is saved, notified, and uploaded on the next start. */
+/** CommonApp starts crash reporting; a crash is saved, notified, and uploaded on the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportInitializerTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: CommonApp links the handles named in META-INF/services; a protocol goes down the chain. */
+/** CommonApp links the handles named in META-INF/services; a protocol goes down the chain. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchHandlerChainTest {
 

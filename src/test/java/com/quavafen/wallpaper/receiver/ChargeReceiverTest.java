@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ServiceLocator;
 
-/** Job 4: CommonApp registers ChargeReceiver; a battery broadcast updates the charge state and the notifier. */
+/** CommonApp registers ChargeReceiver; a battery broadcast updates the charge state and the notifier. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeReceiverTest {
 

@@ -29,7 +29,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 7: the launcher finds the declared cash widget; its update asks CashWidgetService, which renders the widget's text. */
+/** The launcher finds the declared cash widget; its update asks CashWidgetService, which renders the widget's text. */
 @RunWith(RobolectricTestRunner.class)
 public class CashWidgetServiceTest {
 

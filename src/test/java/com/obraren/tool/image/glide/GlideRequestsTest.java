@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** Job 9: the typed Glide wrapper builds its own request builders, carrying the options set on them. */
+/** The typed Glide wrapper builds its own request builders, carrying the options set on them. */
 @RunWith(RobolectricTestRunner.class)
 public class GlideRequestsTest {
 

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import unnamed.RomUtils;
 
-/** Job 7: the launch gate: ROM whitelist, one launch a minute, and the date window it rests on. */
+/** The launch gate: ROM whitelist, one launch a minute, and the date window it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchCheckerTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 1 and 2: LaunchActivity opens MainActivity, whose tabs come from the cached tab JSON when the server fails. */
+/** LaunchActivity opens MainActivity, whose tabs come from the cached tab JSON when the server fails. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the push list is fetched at most every 15 minutes (first at app start); the notify interval comes from the server. */
+/** The push list is fetched at most every 15 minutes (first at app start); the notify interval comes from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyTest {
     static final String OK = StringCipher.decrypt("AvajF8UHsUYg5eTNSeISBg==");

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the sign request reaches its result handler, which opens the reward dialog; errors offer a retry. */
+/** The sign request reaches its result handler, which opens the reward dialog; errors offer a retry. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
     static final String OK = StringCipher.decrypt("AvajF8UHsUYg5eTNSeISBg==");

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 8: the wallpaper guide opens the system live-wallpaper preview of the app's service for a result. */
+/** The wallpaper guide opens the system live-wallpaper preview of the app's service for a result. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperHelperTest {
 

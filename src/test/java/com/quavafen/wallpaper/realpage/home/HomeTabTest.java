@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 1: tabs 228/229 from the server; 228 is the wallpaper home (the factory CommonApp registers): it lists the server's wallpapers and opens the details page. */
+/** Tabs 228/229 from the server; 228 is the wallpaper home (the factory CommonApp registers): it lists the server's wallpapers and opens the details page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

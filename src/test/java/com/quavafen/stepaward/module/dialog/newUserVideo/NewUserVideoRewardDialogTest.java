@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** Job 4: a new user in bucket 2 gets the new-user video dialog once from MainActivity; it loads its reward video through the ad SDK. */
+/** A new user in bucket 2 gets the new-user video dialog once from MainActivity; it loads its reward video through the ad SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserVideoRewardDialogTest {
 

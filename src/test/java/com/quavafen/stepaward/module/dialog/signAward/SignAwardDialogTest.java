@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 3: the award dialog shows the sign award and takes the double-award path to the result dialog. */
+/** The award dialog shows the sign award and takes the double-award path to the result dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SignAwardDialogTest {
     static final String DOUBLE_PATH = StringCipher.decrypt("FAbmRkJwYxVDdWTHp0pi51WHBQKO1mj5MZda6I3JdG8=");

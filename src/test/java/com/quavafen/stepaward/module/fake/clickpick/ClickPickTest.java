@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: tab 376 is the click-pick tab; its start image opens PickActivity; a round shows the winner and resets. */
+/** Tab 376 is the click-pick tab; its start image opens PickActivity; a round shows the winner and resets. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickPickTest {
 

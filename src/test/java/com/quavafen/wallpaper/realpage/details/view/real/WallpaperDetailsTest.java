@@ -44,7 +44,7 @@ import java.util.List;
 
 import unnamed.WallpaperPrefs;
 
-/** Jobs 2 and 3: the details page opened with the extras of ChargeReceiver/LazyWxShowListAdapter, and applying a wallpaper that the live wallpaper then plays. */
+/** The details page opened with the extras of ChargeReceiver/LazyWxShowListAdapter, and applying a wallpaper that the live wallpaper then plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperDetailsTest.NoLiveWallpaper.class)
 public class WallpaperDetailsTest {
