@@ -173,13 +173,12 @@ public class AdSoundHost implements ReportSender {
                 loadSound(url);
                 soundId = soundIds.get(url);
                 final int pendingId = soundId;
-                final float pendingVolume = volume;
                 final int pendingLoop = loopflag;
                 soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                     @Override
                     public void onLoadComplete(SoundPool pool, int sampleId, int status) {
                         if (sampleId == pendingId && status == 0 && !muted) {
-                            streamId = pool.play(sampleId, pendingVolume, pendingVolume, 0, pendingLoop, 1);
+                            streamId = pool.play(sampleId, volume, volume, 0, pendingLoop, 1);
                         }
                     }
                 });

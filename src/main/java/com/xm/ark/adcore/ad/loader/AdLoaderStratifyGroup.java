@@ -577,9 +577,8 @@ public abstract class AdLoaderStratifyGroup {
                         "TlG1Zuhana+UfYSqH6v3zZt1g+sAqRUjr1PmJ0+hgZEt1Zo7uJIRORgIjoGqSKnvzHd3Vr3hxOjXbQSoFy+lpoTnGjpGTovV7dWNmAVxXcnKj0s2J/yNfSZctI9w8sT9Vc4+E9YwyDUmDX8CnaWxYA=="));
                 appendChainLog(headLoader, head);
                 logBuffer.append(StringCipher.decrypt("jIelR9q8klCdRfso6cr/wngeY6aGVblnxwfXNxVK4RI="));
-                AdLoader prev = last;
-                if (prev != null) {
-                    prev.setNextLoader(null);
+                if (last != null) {
+                    last.setNextLoader(null);
                 }
                 AdStatistics.report(1, logBuffer.toString());
                 break;

@@ -73,15 +73,13 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
                     // S2S 素材请求超时
                     AdLoader loader = (AdLoader) msg.obj;
                     biddingResults.put(loader, Boolean.TRUE);
-                    String tag = logTag;
                     String log = logTag
                             + StringCipher.decrypt("vv0gJLV1AnQkGBzu5UYavw==")
                             + loader.getSource().getSourceType()
                             + StringCipher.decrypt("hXY0sqRETY4KFvvAMuGl+A==")
                             + loader.getPositionId()
                             + StringCipher.decrypt("e15M4Q4gItmyEGnNOgLa40LswdZi2ANnHt5ZMhYHypG4yYL4zsHGIFmI/AbnNtn+LoOa4HzfV6o4UlmQnXgqig==");
-                    boolean cacheFlag = autoSortEnabled;
-                    if (cacheFlag) {
+                    if (autoSortEnabled) {
                         dispatchLoadOnUi();
                     } else {
                         dispatchLoad();
