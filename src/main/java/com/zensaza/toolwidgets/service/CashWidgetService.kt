@@ -9,7 +9,6 @@ import android.content.Intent
 import android.os.Build
 import com.blankj.utilcode.util.AppUtils
 import com.quavafen.stepaward.base.utils.DateUtils
-import com.quavafen.stepaward.base.utils.DateUtils2
 import com.zensaza.toolwidgets.widgets.CashWidget
 import com.obraren.step_obraren.StringCipher
 import com.obraren.tool.utils.PrefsUtils
@@ -88,11 +87,11 @@ class CashWidgetService : IntentService(StringCipher.decrypt("ZLCBENQAEyplpMrBdN
             val previewSent = PrefsUtils.getBoolean(previewKey)
             val resultSent = PrefsUtils.getBoolean(resultKey)
             //是否在预告通知的时间段
-            if (now >= DateUtils2.getMillisAtHour(12) && now <= DateUtils2.getMillisAtHour(18) && !previewSent) {
+            if (now >= DateUtils.getMillisAtHour(12) && now <= DateUtils.getMillisAtHour(18) && !previewSent) {
                 return 1
             }
             //是否在结果通知的时间段
-            return if (now >= DateUtils2.getMillisAtHour(18) && !resultSent) 1 else 2
+            return if (now >= DateUtils.getMillisAtHour(18) && !resultSent) 1 else 2
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.blankj.utilcode.util.TimeUtils
-import com.quavafen.stepaward.base.utils.DateUtils2
+import com.quavafen.stepaward.base.utils.DateUtils
 import com.zensaza.toolwidgets.widgets.SexWidget
 import com.obraren.step_obraren.StringCipher
 import com.obraren.tool.utils.PrefsUtils
@@ -45,7 +45,7 @@ class SexWidgetService : IntentService(StringCipher.decrypt("7/CArRIELIXM7x70/xT
                 StringCipher.decrypt("oxga2PhECBlhj341uyDF/A==")
                 StringCipher.decrypt("FKjaSYl0hC+qntNbzSnLC9LWw9n09ZgRkyJnxiPyWqI=")
                 text = StringCipher.decrypt("oFDz9bilAPOl3rc26Tpb4Q==")
-            } else if (start >= DateUtils2.getMillisAtHour(12) && start <= DateUtils2.getMillisAtHour(24)) {
+            } else if (start >= DateUtils.getMillisAtHour(12) && start <= DateUtils.getMillisAtHour(24)) {
                 StringCipher.decrypt("oxga2PhECBlhj341uyDF/A==")
                 StringCipher.decrypt("+KgCu75o+icqI0G9pi8JoqUTM5rC914GNCPm28R2mug=")
                 text = StringCipher.decrypt("XGcqyJ01eUm3V6HIBE1RTQ==")

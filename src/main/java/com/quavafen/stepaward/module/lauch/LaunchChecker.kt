@@ -5,7 +5,6 @@ import android.os.Build
 import com.blankj.utilcode.util.TimeUtils
 import com.quavafen.stepaward.base.utils.DateUtils
 import com.quavafen.stepaward.base.utils.Rom
-import com.quavafen.stepaward.base.utils.DateUtils2
 import com.obraren.step_obraren.StringCipher
 import com.obraren.tool.utils.SpHelper
 
@@ -87,7 +86,7 @@ object LaunchChecker {
         val lastBootTime = SpHelper.getLong(
             StringCipher.decrypt("ecLXGoSldo2f/RD25baop01LmvbApE6RXJWCCSneUpU=")
         )
-        val lastLogin = DateUtils2.isToday(lastBootTime)
+        val lastLogin = DateUtils.isToday(lastBootTime)
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
         }
