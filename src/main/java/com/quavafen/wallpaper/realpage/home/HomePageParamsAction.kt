@@ -2,7 +2,7 @@ package com.quavafen.wallpaper.realpage.home
 
 import unnamed.Action
 
-internal class WallpaperControllerMDialogShowHandlerClosure2(private val controller: WallpaperController) : Action {
+internal class HomePageParamsAction(private val controller: WallpaperController) : Action {
     fun createParams(): HomePageParams {
         return HomePageParams(controller.getActivity(), controller.pageIndex)
     }
