@@ -37,7 +37,7 @@ public class CircularRevealHelper {
                         y = (int)(Integer.parseInt(args[1])*scale + 0.5f);
                         a = (int)(Integer.parseInt(args[2])*scale + 0.5f);
                         b = (int)(Integer.parseInt(args[3])*scale + 0.5f);
-                        t= (int)(Integer.parseInt(args[4]));
+                        t= Integer.parseInt(args[4]);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }

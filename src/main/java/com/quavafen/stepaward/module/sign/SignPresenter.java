@@ -49,11 +49,11 @@ public class SignPresenter extends BasePresenter<SignView> {
                 if (isViewDetached()) {
                     return;
                 }
-                ((SignView) mView).showSignResult(signResponseData);
+                mView.showSignResult(signResponseData);
                 if (signResponseData!=null&&signResponseData.getCoinState() == 1) {
                     handleSignResult(signResponseData,from);
                 }else{
-                    ((SignView) mView).showSignError();
+                    mView.showSignError();
                 }
             }
 
@@ -62,8 +62,8 @@ public class SignPresenter extends BasePresenter<SignView> {
                 if (isViewDetached()) {
                     return;
                 }
-                ((SignView) mView).showSignError();
-                ((SignView) mView).showSignResult(null);
+                mView.showSignError();
+                mView.showSignResult(null);
             }
         });
     }
@@ -81,10 +81,10 @@ public class SignPresenter extends BasePresenter<SignView> {
                     return;
                 }
                 if (signDialogRewardResData == null) {
-                    ((SignView) mView).showSignError();
+                    mView.showSignError();
                     return;
                 }
-                ((SignView) mView).showSignDialog(signDialogRewardResData);
+                mView.showSignDialog(signDialogRewardResData);
                 boolean isSevenDaySignin = signDialogRewardResData.getSignCount() == 7
                         && signDialogRewardResData.getStepSignInInfo() != null && signDialogRewardResData.getStepSignInInfo().isNewVer();
                 trackSignEvent(responseData.getSignCountToday(),from,responseData.getSignCount(),signDialogRewardResData.getSignInAwardCoin(),isSevenDaySignin);
@@ -96,8 +96,8 @@ public class SignPresenter extends BasePresenter<SignView> {
                 if (isViewDetached()) {
                     return;
                 }
-                ((SignView) mView).showSignError();
-                ((SignView) mView).showSignResult(null);
+                mView.showSignError();
+                mView.showSignResult(null);
             }
         });
     }
@@ -154,7 +154,7 @@ public class SignPresenter extends BasePresenter<SignView> {
                 if (isViewDetached()) {
                     return;
                 }
-                ((SignView) mView).onNoticeToggled(!isToOpen);
+                mView.onNoticeToggled(!isToOpen);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class ButtonItemView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (null != buttonItem) {
-                    DebugModelItemButtonFac.DebugModelItemButton.ISettingButton buttonSetting = (DebugModelItemButtonFac.DebugModelItemButton.ISettingButton) buttonItem.getIDebugModelItemSetting();
+                    DebugModelItemButtonFac.DebugModelItemButton.ISettingButton buttonSetting = buttonItem.getIDebugModelItemSetting();
                     buttonSetting.onClick(getContext());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -52,7 +52,7 @@ public class ChangeItemView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (null == dialog) {
-                    final DebugModelItemChangeFac.DebugModelItemChange.ISettingChange change = (DebugModelItemChangeFac.DebugModelItemChange.ISettingChange) changeItem.getIDebugModelItemSetting();
+                    final DebugModelItemChangeFac.DebugModelItemChange.ISettingChange change = changeItem.getIDebugModelItemSetting();
                     dialog = new SelectDialog(getContext(), change.changePageTitle(), change.defaultValue());
                     dialog.setOnItemSelectListener(new SelectDialog.OnItemSelectListener() {
                         @Override
@@ -77,7 +77,7 @@ public class ChangeItemView extends LinearLayout {
 
     public void setChangeItem(DebugModelItemChangeFac.DebugModelItemChange changeItem) {
         this.changeItem = changeItem;
-        DebugModelItemChangeFac.DebugModelItemChange.ISettingChange change = (DebugModelItemChangeFac.DebugModelItemChange.ISettingChange) changeItem.getIDebugModelItemSetting();
+        DebugModelItemChangeFac.DebugModelItemChange.ISettingChange change = changeItem.getIDebugModelItemSetting();
         titleText.setText(change.showTitle());
         contentText.setText(change.defaultChange());
 

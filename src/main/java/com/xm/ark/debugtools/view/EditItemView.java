@@ -61,7 +61,7 @@ public class EditItemView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (null == dialog) {
-                    DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit settingEdit = (DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit) editItem.getIDebugModelItemSetting();
+                    DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit settingEdit = editItem.getIDebugModelItemSetting();
                     final String title = settingEdit.editDialogTitleShow();
                     dialog = new EditItemDialog(context, title);
 
@@ -69,7 +69,7 @@ public class EditItemView extends LinearLayout {
                         @Override
                         public void onEdit(String value) {
                             if (null != value && null != editItem) {
-                                DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit debugModelItemSettingEdit = (DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit) editItem.getIDebugModelItemSetting();
+                                DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit debugModelItemSettingEdit = editItem.getIDebugModelItemSetting();
                                 if (debugModelItemSettingEdit.onChangeValue(getContext(), value)) {
                                     contentText.setText(value);
                                 }

@@ -58,7 +58,7 @@ public class SwitchItemView extends LinearLayout {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch settingSwitch = (DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch) switchItem.getIDebugModelItemSetting();
+                DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch settingSwitch = switchItem.getIDebugModelItemSetting();
                 if (!settingSwitch.canClick()) {
                     Toast.makeText(context, StringCipher.decrypt("AHCUx8Ql0nKiexBVCnbPmqM9/RICd7mQ5vjIeYywXRN4SQsY17Tezs9rM9N6yh0N"), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -68,7 +68,7 @@ public class SwitchItemView extends LinearLayout {
                 iconView.setImageDrawable(switchOn ?
                         context.getResources().getDrawable(R.drawable.icon_switch_open) : context.getResources().getDrawable(R.drawable.icon_switch_close));
                 if (null != switchItem) {
-                    DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch setting = (DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch) switchItem.getIDebugModelItemSetting();
+                    DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch setting = switchItem.getIDebugModelItemSetting();
                     setting.onChangeValue(getContext(), switchOn);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

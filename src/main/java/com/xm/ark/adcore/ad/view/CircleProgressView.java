@@ -129,7 +129,7 @@ public class CircleProgressView extends View {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float animatedValue = (float) animation.getAnimatedValue();
-                float addValue = (float)(animatedValue - lastAnimatedValue);
+                float addValue = animatedValue - lastAnimatedValue;
                 if (currentProgress >= targetProgress) {
                     //到达目标进度后不更新
                 } else {
