@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.quavafen.stepaward.base.utils.CommonApp
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.adcore.core.bean.ErrorInfo
-import com.xm.ark.adcore.core.bean.o0oOO0Oo
+import com.xm.ark.adcore.core.bean.ExtraRewardInfo
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.xm.ark.ext.AdWorkerExt
 import com.xm.ark.ext.SimpleAdListenerExt
@@ -129,7 +129,7 @@ object AdLoader2 {
         }
             }
 
-            override fun onAdExtraReward(extraReward: o0oOO0Oo?) {
+            override fun onAdExtraReward(extraReward: ExtraRewardInfo?) {
                 for (i in 1..10) {
 					
 				}

@@ -2,7 +2,7 @@ package com.xm.ark.ext;
 
 import com.xm.ark.adcore.core.IAdListener2;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
-import com.xm.ark.adcore.core.bean.o0oOO0Oo;
+import com.xm.ark.adcore.core.bean.ExtraRewardInfo;
 
 /**
  * 广告回调的空实现, 按需覆写
@@ -57,6 +57,6 @@ public class SimpleAdListenerExt implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(o0oOO0Oo extraReward) {
+    public void onAdExtraReward(ExtraRewardInfo extraReward) {
     }
 }

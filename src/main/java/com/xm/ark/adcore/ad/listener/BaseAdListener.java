@@ -3,7 +3,7 @@ package com.xm.ark.adcore.ad.listener;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.IAdListener2;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
-import com.xm.ark.adcore.core.bean.o0oOO0Oo;
+import com.xm.ark.adcore.core.bean.ExtraRewardInfo;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class BaseAdListener implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(o0oOO0Oo extraReward) {
+    public void onAdExtraReward(ExtraRewardInfo extraReward) {
         dispatch(l -> {
             if (l instanceof IAdListener2) {
                 ((IAdListener2) l).onAdExtraReward(extraReward);

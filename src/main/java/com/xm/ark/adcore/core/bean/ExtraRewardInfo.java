@@ -3,5 +3,5 @@ package com.xm.ark.adcore.core.bean;
 /**
  * 额外奖励信息 (onAdExtraReward 的参数)
  */
-public class o0oOO0Oo {
+public class ExtraRewardInfo {
 }
