@@ -7,19 +7,14 @@ import wendu.dsbridge.CompletionHandler;
  */
 public class DouYinWebInterface {
 
-    /** 无返回值结束 */
-    public static void access$6000(CompletionHandler handler) {
-        handler.complete();
-    }
-
-    /** Kotlin Unit 回调: 无返回值结束 */
-    public static void access$7300(CompletionHandler handler) {
+    /** 无返回值结束 (无参与 Kotlin Unit 回调) */
+    public static void complete(CompletionHandler handler) {
         handler.complete();
     }
 
     /** 带字符串结果结束 */
     @SuppressWarnings("unchecked")
-    public static void access$7600(CompletionHandler handler, String result) {
+    public static void complete(CompletionHandler handler, String result) {
         handler.complete(result);
     }
 }

@@ -13,7 +13,7 @@ public final class NoArgCallbackWrapper implements Action {
 
     @Override
     public final Object invoke() {
-        DouYinWebInterface.access$6000(this.completionHandler);
+        DouYinWebInterface.complete(this.completionHandler);
         return null;
     }
 }

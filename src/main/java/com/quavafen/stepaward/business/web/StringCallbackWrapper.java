@@ -13,7 +13,7 @@ public final class StringCallbackWrapper implements Action1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DouYinWebInterface.access$7600(this.completionHandler, (String) obj);
+        DouYinWebInterface.complete(this.completionHandler, (String) obj);
         return null;
     }
 }

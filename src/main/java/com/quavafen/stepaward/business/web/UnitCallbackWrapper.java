@@ -13,7 +13,7 @@ public final class UnitCallbackWrapper implements Action {
 
     @Override
     public final Object invoke() {
-        DouYinWebInterface.access$7300(this.completionHandler);
+        DouYinWebInterface.complete(this.completionHandler);
         return null;
     }
 }
