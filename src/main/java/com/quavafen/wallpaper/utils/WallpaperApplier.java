@@ -189,33 +189,10 @@ public class WallpaperApplier {
     private void downloadAndApplyAlt(WallPaperSourceBean.RecordsBean item, WallpaperLoadCallback callback,
                                      boolean fromList, int screenType, String fileName) {
         FileDownloadUtil.downloadToDcim(item.getSourceUrl(), FilePathBuilder.getDcimFile(fileName), file -> {
-            onDownloadFinishedAlt(item, callback, fromList, file);
+            onDownloadFinished(item, callback, fromList, file);
         });
     }
 
-
-    private void onDownloadFinishedAlt(WallPaperSourceBean.RecordsBean item, WallpaperLoadCallback callback, boolean fromList, File file) {
-        if (file != null) {
-            WallPaperSourceBean.RecordsBean item1 = JsonUtils.convert(item, WallPaperSourceBean.RecordsBean.class);
-            StringCipher.decrypt("9BrUBtAoVl3UHw/SzgtkSQ==");
-            String message = StringCipher.decrypt("qsE7M1v3ezvcLwvMxuQ5eg==") + file.getAbsolutePath();
-            if (callback != null) {
-                ThreadUtils.runInUIThread(() -> {
-                    callback.onLoaded(item1, file);
-                });
-            }
-
-            if (fromList) ToastUtil.showSuccessToast(StringCipher.decrypt("9b/E0/epwCAlciDHn7gtfg=="));
-            broadcastMediaScan(file);
-        } else {
-            if (fromList) ToastUtil.showWarnToast(StringCipher.decrypt("GIqrcFz1tc2t7j2qmY36hQ=="));
-            if (callback != null) {
-                ThreadUtils.runInUIThread(() -> {
-                    callback.fail();
-                });
-            }
-        }
-    }
 
     /**
      * Checks the source url and the permission, then downloads the wallpaper source.
