@@ -155,10 +155,7 @@ public class WidgetElement implements PropertyValue.PropertyListener, TouchListe
             heightAttr = new PropertyValue(context,null,parser.getAttributeValue(null,"h"),0.0f,(PropertyValue.PropertyListener)this,true);
             visibilityAttr = new PropertyValue(context,"visibility",parser.getAttributeValue(null,"visibility"),1.0f,(PropertyValue.PropertyListener)this,false);
             //设置区域范围（用来后面触摸判断）
-            bounds.set(xAttr.getValue(),yAttr.getValue(),xAttr.getValue() + widthAttr.getValue(),
-                    yAttr.getValue() + heightAttr.getValue());
-            if(parentView != null)
-                bounds.offset(parentView.getX(),parentView.getY());
+            updateBounds();
             while(true){
                 int type = parser.next();
                 if(type == XmlPullParser.END_DOCUMENT){
