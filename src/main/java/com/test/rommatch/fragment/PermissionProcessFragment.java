@@ -62,17 +62,9 @@ public class PermissionProcessFragment extends Fragment {
             }
         } else {
             lastShownCount = grantedCount;
-            float barWidthProgress = (float) grantedCount / (permissions.size() * 1f);
-            // 调整进度条宽度
-            ViewGroup.LayoutParams layoutParams = progressForeground.getLayoutParams();
-            layoutParams.width = (int) (barWidth * barWidthProgress);
-            progressForeground.requestLayout();
-
-            String progressTip = getProgressDesc(barWidthProgress);
-            progressText.setText(Html.fromHtml(progressTip));
-            return;
         }
         float progress = (float) grantedCount / (permissions.size());
+        // 调整进度条宽度
         ViewGroup.LayoutParams layoutParams = progressForeground.getLayoutParams();
         layoutParams.width = (int) (barWidth * progress);
         progressForeground.requestLayout();
