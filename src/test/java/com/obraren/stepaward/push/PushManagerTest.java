@@ -15,6 +15,7 @@ import com.xm.ark.adcore.web.CommonWebViewActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,14 @@ public class PushManagerTest {
 
     private final MockWebServer server = new MockWebServer();
 
+    /** The singleton outlives earlier tests' applications in this sandbox: each test starts from its own */
+    @Before
+    public void newInstance() throws Exception {
+        Field instance = PushManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @After
     public void tearDown() throws Exception {
         server.shutdown();
@@ -41,10 +50,6 @@ public class PushManagerTest {
     @Test
     public void protocolPushOpensPageAndClientIdIsReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the singleton outlives earlier tests' applications in this sandbox: start from this one
-        Field instance = PushManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         PushMessageInfo info = new PushMessageInfo();
         info.setResponseType(1);
         info.setResponseParams("https://127.0.0.1/task?pushEvent=push_click&id=5");
@@ -68,9 +73,6 @@ public class PushManagerTest {
     @Test
     public void passThroughMessageWithoutParamsIsIgnored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Field instance = PushManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         PushMessageInfo info = new PushMessageInfo();
         info.setPassThrough(1);
         PushManager.getInstance(app).handleMessage(info);
