@@ -19,6 +19,7 @@ public class HuaweiPushInitializer {
     private static HuaweiApiClient client;
 
     static void afterConnect() {
+        HuaweiPush.HuaweiPushApi.enableReceiveNormalMsg(client, true);
         requestToken();
     }
 
@@ -46,7 +47,6 @@ public class HuaweiPushInitializer {
             }
         });
         client.connect();
-        HuaweiPush.HuaweiPushApi.enableReceiveNormalMsg(client, true);
     }
 
     private static void requestToken() {
