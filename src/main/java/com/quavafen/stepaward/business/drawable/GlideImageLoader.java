@@ -101,8 +101,8 @@ public class GlideImageLoader {
             if (options.getOverrideHeight() != 0) {
                 requestOptions.priority(toPriority(options.getOverrideHeight()));
             }
-            if (options.getErrorId() != 0 && toCacheStrategy(options.getErrorId()) != null) {
-                requestOptions.diskCacheStrategy(toCacheStrategy(options.getErrorId()));
+            if (options.getErrorId() != 0) {
+                requestOptions.error(options.getErrorId());
             }
             if (options.getFallbackId() != -1) {
                 requestOptions.fallback(options.getFallbackId());
