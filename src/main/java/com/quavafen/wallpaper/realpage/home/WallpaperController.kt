@@ -5,9 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-class WallpaperController : LifecycleObserver {
+class WallpaperController(private val activity: AppCompatActivity) : LifecycleObserver {
 
-    private lateinit var activity: AppCompatActivity
     internal var pageIndex : Int = 0
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
