@@ -136,11 +136,11 @@ public class CircleProgressView extends View {
                     // 最后一步停在目标进度 (跳过会使进度永远差一点, 到不了 100)
                     currentProgress = Math.min(currentProgress + addValue, targetProgress);
                     setProgress(currentProgress);
+                    if (currentProgress >= 100 && completeRunnable != null) {
+                        completeRunnable.run();
+                    }
                 }
                 lastAnimatedValue = animatedValue;
-                if (currentProgress >= 100 && completeRunnable != null) {
-                    completeRunnable.run();
-                }
             }
         });
         animator.start();
