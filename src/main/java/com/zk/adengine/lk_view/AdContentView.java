@@ -43,7 +43,7 @@ public class AdContentView extends ViewGroup implements ViewEventListener {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (!contentView.isPrepared && imagePath != null) {
+        if (contentView != null && !contentView.isPrepared && imagePath != null) {
             if (backgroundBitmap == null) {
                 backgroundBitmap = BitmapFactory.decodeFile(imagePath);
             }
@@ -110,17 +110,24 @@ public class AdContentView extends ViewGroup implements ViewEventListener {
     public void releaseContent() {
         if (contentView != null) {
             contentView.release();
+            removeView(contentView);
             contentView = null;
         }
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        contentView.layout(0,0,getMeasuredWidth(),getMeasuredHeight());
+        if (contentView != null) {
+            contentView.layout(0,0,getMeasuredWidth(),getMeasuredHeight());
+        }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (contentView == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         contentView.measure(widthMeasureSpec,heightMeasureSpec);
         setMeasuredDimension(contentView.getMeasuredWidth(),contentView.getMeasuredHeight());
     }

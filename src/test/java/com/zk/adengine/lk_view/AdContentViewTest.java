@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +36,13 @@ public class AdContentViewTest {
         engine.start();
         assertNull(video.getCurMediaplay());
         video.setVisibilityFlag("false");
-        assertFalse(video.getChildAt(0).getVisibility() == android.view.View.VISIBLE);
+        assertFalse(video.getChildAt(0).getVisibility() == View.VISIBLE);
         engine.release();
+        // 释放后仍挂在窗口上的视图照常测量、布局与绘制
+        int spec = View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY);
+        video.measure(spec, spec);
+        video.layout(0, 0, 640, 640);
+        video.draw(new Canvas(Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888)));
+        assertEquals(0, video.getChildCount());
     }
 }
