@@ -25,6 +25,7 @@ class PickView @JvmOverloads constructor(context: Context, attributeSet: Attribu
     private val wavePath = Path()
     private val gradientPaint : Paint
     private val backgroundPaint : Paint
+    private var waveAnimation: ValueAnimator? = null
     private val EachCopyHeight: Float
         get() = copyHeightLazy.value
 
@@ -76,6 +77,12 @@ class PickView @JvmOverloads constructor(context: Context, attributeSet: Attribu
             updateWavePhase(this,it)
         }
         waveAnimation.start()
+        this.waveAnimation = waveAnimation
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        waveAnimation?.cancel()
     }
 
     /**
