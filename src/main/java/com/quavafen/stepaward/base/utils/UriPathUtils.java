@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import com.obraren.step_obraren.StringCipher;
 
@@ -117,6 +118,9 @@ public class UriPathUtils {
                 }
             } else if (isNumericIdDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
+                if (!TextUtils.isDigitsOnly(id)) {
+                    return null;
+                }
                 Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse(StringCipher.decrypt("QnQ6Kzkrau7+MqtYl7XQ5Px1yIlRL6mn+cFTOb6wt7/dwavZYWQ2/EJyEu6TC2DP")), Long.valueOf(id));
                 filePath = queryPath(context, contentUri, null, null);
