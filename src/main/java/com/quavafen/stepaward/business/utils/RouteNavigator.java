@@ -19,7 +19,7 @@ public class RouteNavigator {
         }
         
         String token = AppState.getToken();
-        if (TextUtils.isEmpty(token)) {
+        if (!TextUtils.isEmpty(token)) {
             Uri uri = Uri.parse(StringCipher.decode(
                 "sRamgk/qfAc1J/xPm5vaJMIys6bXHhBx1LvQRiuvPObK2e1cU5q7UhQd9GCXqf4VXE52N/vj8caqEZ8lVni4wg==") + path);
             ARouter.getInstance().build(uri).navigation();
