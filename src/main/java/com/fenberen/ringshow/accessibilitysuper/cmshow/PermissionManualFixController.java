@@ -7,17 +7,20 @@ import com.fenberen.ringshow.accessibilitysuper.ui.AccessibilityGuideHelper;
 import com.test.rommatch.util.ToastUtil;
 
 import java.lang.ref.WeakReference;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.GuideCallbacks;
 import unnamed.PermissionItem;
 
 /**
- * 手动修复: 每次请求打开下一项未开启权限的设置页并提示, 全部开启后结束 (onFinish(1))
+ * 手动修复: 每次请求打开下一项未开启权限的设置页并提示 (查不到状态的只打开一次), 全部开启后结束 (onFinish(1))
  */
 public class PermissionManualFixController implements PermissionController {
     private GuideCallbacks.GuideListener callback;
     private WeakReference<Activity> activityRef = new WeakReference<>(null);
+    private final Set<Integer> openedUnknown = new HashSet<>();
 
     @Override
     public void setCallback(GuideCallbacks.GuideListener callback) {
@@ -49,7 +52,8 @@ public class PermissionManualFixController implements PermissionController {
         if (items != null) {
             for (Object o : items) {
                 PermissionItem item = (PermissionItem) o;
-                if (item.getAction() != null && PermissionChecker2.checkPermissionState(activity, item.getType(), 3) != 3) {
+                int state = PermissionChecker2.checkPermissionState(activity, item.getType(), 3);
+                if (item.getAction() != null && state != 3 && (state != 0 || openedUnknown.add(item.getType()))) {
                     activity.startActivity(item.getAction().getIntent());
                     ToastUtil.startGuide(item.getName());
                     return;
